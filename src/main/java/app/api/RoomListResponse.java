@@ -1,0 +1,29 @@
+package app.api;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Holds only a list, with no success or message field. It starts null, so check before iterating.
+ */
+public class RoomListResponse implements Serializable {
+
+    @c8.c_2("responce")
+    @c8.a_2
+    private List<Room> responce = null;
+
+    /**
+     * No args constructor for use in serialization
+     */
+    public RoomListResponse() {
+    }
+
+    public List<Room> getResponce() {
+        return responce;
+    }
+
+    public void setResponce(List<Room> responce) {
+        this.responce = responce;
+    }
+
+}

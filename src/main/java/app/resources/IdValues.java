@@ -1,0 +1,16 @@
+package app.resources;
+
+/**
+ * Compile-time constants, so they can serve as switch case labels and are copied into every class
+ * that uses them.
+ */
+public final class IdValues {
+    /**
+     * The four values run consecutively from 2131165585 to 2131165588, one per field, none
+     * repeated.
+     */
+    public static final int refA = 2131165585;
+    public static final int refB = 2131165586;
+    public static final int refC = 2131165587;
+    public static final int refD = 2131165588;
+}
