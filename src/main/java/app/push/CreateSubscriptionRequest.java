@@ -44,7 +44,7 @@ public class CreateSubscriptionRequest extends SubscriptionRequestBase {
 
         // Device fields are sent only with a registration id, and the platform is always
         // "android".
-        if (subscription.getRegistrationID() != null) {
+        if (subscription != null && subscription.getRegistrationID() != null) {
             putValue(parameters, PushConsts.REGISTRATION_ID, subscription.getRegistrationID());
             putValue(parameters, PushConsts.DEVICE_UDID, subscription.getDeviceUdid());
             putValue(parameters, PushConsts.PLATFORM, "android");

@@ -10,4 +10,10 @@ public final class AttrIds {
      */
     public static final int refA = 2130772024;
     public static final int refB = 2130772025;
+    /**
+     * Names read by com.bytedance...interaction.R: sorted alphabetically, they take this class's
+     * values in ascending order.
+     */
+    public static final int tt_dislike_animation_dismiss = refA;
+    public static final int tt_dislike_animation_show = refB;
 }

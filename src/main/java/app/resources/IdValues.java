@@ -13,4 +13,12 @@ public final class IdValues {
     public static final int refB = 2131165586;
     public static final int refC = 2131165587;
     public static final int refD = 2131165588;
+    /**
+     * Names read by com.bytedance...interaction.R: sorted alphabetically, they take this class's
+     * values in ascending order.
+     */
+    public static final int tt_video_container_maxheight = refA;
+    public static final int tt_video_container_minheight = refB;
+    public static final int tt_video_cover_padding_horizon = refC;
+    public static final int tt_video_cover_padding_vertical = refD;
 }

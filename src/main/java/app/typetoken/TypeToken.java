@@ -1,6 +1,7 @@
 package app.typetoken;
 
-import d8.b_2;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -23,13 +24,13 @@ public class TypeToken<T> {
      */
     public TypeToken() {
         this.type = resolveTypeArgument(this.getClass());
-        this.rawType = (Class<? super T>) b_2.k(this.type);
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     public TypeToken(Type type) {
-        this.type = b_2.b(d8.a_2.b(type));
-        this.rawType = (Class<? super T>) b_2.k(this.type);
+        this.type = $Gson$Types.canonicalize($Gson$Preconditions.checkNotNull(type));
+        this.rawType = (Class<? super T>) $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
@@ -55,7 +56,7 @@ public class TypeToken<T> {
      */
     public static TypeToken<?> fromParameterized(Type genericClass,
                                                  Type... arguments) {
-        return new TypeToken<>(b_2.o(
+        return new TypeToken<>($Gson$Types.newParameterizedTypeWithOwner(
                 null, genericClass, arguments));
     }
 
@@ -70,7 +71,7 @@ public class TypeToken<T> {
             throw new RuntimeException("Missing type parameter.");
         }
         // Only the first type argument is read; any further arguments are ignored.
-        return b_2.b(((ParameterizedType) genericSuperclass)
+        return $Gson$Types.canonicalize(((ParameterizedType) genericSuperclass)
                 .getActualTypeArguments()[0]);
     }
 
@@ -101,11 +102,11 @@ public class TypeToken<T> {
     @Override
     public final boolean equals(Object o) {
         return o instanceof TypeToken<?>
-                && b_2.f(this.type, ((TypeToken<?>) o).type);
+                && $Gson$Types.equals(this.type, ((TypeToken<?>) o).type);
     }
 
     @Override
     public final String toString() {
-        return b_2.u(type);
+        return $Gson$Types.typeToString(type);
     }
 }

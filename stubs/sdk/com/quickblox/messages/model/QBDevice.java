@@ -1,0 +1,11 @@
+// Stands in for the chat SDK's com.quickblox.messages.model.QBDevice: the device a subscription belongs to.
+package com.quickblox.messages.model;
+
+public class QBDevice {
+    String udid;
+    QBPlatform platform;
+
+    public String getUdid() { return udid; }
+
+    public QBPlatform getPlatform() { return platform; }
+}
