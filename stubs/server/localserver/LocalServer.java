@@ -57,6 +57,7 @@ public class LocalServer {
         AdsEndpoints.register(this);
         ChatEndpoints.register(this);
         MatchEndpoints.register(this);
+        AppsEndpoints.register(this);
         server.start();
     }
 

@@ -939,6 +939,7 @@ public class InterstitialAdManager {
         }
 
         if (adConfig.getAd_Sequence().equalsIgnoreCase("6")) {
+            completionCallback = callback;
             adTag = tag;
             finishAdFlow();
         }

@@ -1,9 +1,15 @@
 package app.api;
 
-import uf.q_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
-import we.a0_2;
-import we.e0_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * Every id, and the limit, is sent as a String, so callers convert numbers first. CHAT_RES_CALL
@@ -12,42 +18,42 @@ import we.e0_2;
 public interface ApiService {
 
 
-    @uf.f_2("room_display.php")
-    rf.b_2<RoomListResponse> ROOM_RES_CALL();
+    @GET("room_display.php")
+    Call<RoomListResponse> ROOM_RES_CALL();
 
-    @uf.e_2
-    @uf.o_2("chat_add.php")
-    rf.b_2<ChatInfoResponse> CHAT_RES_CALL(@uf.c_2("user_id") String userid, @uf.c_2("room_id") String roomid, @uf.c_2("limit") String limit);
+    @FormUrlEncoded
+    @POST("chat_add.php")
+    Call<ChatInfoResponse> CHAT_RES_CALL(@Field("user_id") String userid, @Field("room_id") String roomid, @Field("limit") String limit);
 
-    @uf.e_2
-    @uf.o_2("display_record.php")
-    rf.b_2<ChatInfoResponse> CHAT_RES_CALL_NEW(@uf.c_2("chat_id") String chatid, @uf.c_2("room_id") String roomid);
+    @FormUrlEncoded
+    @POST("display_record.php")
+    Call<ChatInfoResponse> CHAT_RES_CALL_NEW(@Field("chat_id") String chatid, @Field("room_id") String roomid);
 
-    @uf.e_2
-    @uf.o_2("chat_insert.php")
-    rf.b_2<NewMessageResponse> NEW_MEASSGE_RES_CALL(@uf.c_2("user_id") String userid, @uf.c_2("room_id") String roomid, @uf.c_2("chat_name") String chattext);
+    @FormUrlEncoded
+    @POST("chat_insert.php")
+    Call<NewMessageResponse> NEW_MEASSGE_RES_CALL(@Field("user_id") String userid, @Field("room_id") String roomid, @Field("chat_name") String chattext);
 
-    @uf.e_2
-    @uf.o_2("onetoone_display_list.php")
-    rf.b_2<UserDisplayResponse> DISPLAY_RES_CALL(@uf.c_2("user_id") String userid);
+    @FormUrlEncoded
+    @POST("onetoone_display_list.php")
+    Call<UserDisplayResponse> DISPLAY_RES_CALL(@Field("user_id") String userid);
 
-    @uf.e_2
-    @uf.o_2("onetoone_chat_display.php")
-    rf.b_2<ChatUserResponse> CHATADisplayResCall(@uf.c_2("user_id") String userid, @uf.c_2("chat_user_id") String chatuserid, @uf.c_2("on_chat_id") String onchatid);
+    @FormUrlEncoded
+    @POST("onetoone_chat_display.php")
+    Call<ChatUserResponse> CHATADisplayResCall(@Field("user_id") String userid, @Field("chat_user_id") String chatuserid, @Field("on_chat_id") String onchatid);
 
     /**
      * LOGIN_RES_CALL is the only method here not taking plain String fields.
      */
-    @uf.l_2
-    @uf.o_2("user_login.php")
-    rf.b_2<LoginResponse> LOGIN_RES_CALL(@q_2("user_name") e0_2 username, @q_2 a0_2.c_2 file);
+    @Multipart
+    @POST("user_login.php")
+    Call<LoginResponse> LOGIN_RES_CALL(@Part("user_name") RequestBody username, @Part MultipartBody.Part file);
 
-    @uf.e_2
-    @uf.o_2("onetoone_chat_add.php")
-    rf.b_2<OneToOneChatResponse> CHATADD_RES_CALL(@uf.c_2("user_id") String userid, @uf.c_2("chat_user_id") String chatuserid, @uf.c_2("chat_name") String chatname);
+    @FormUrlEncoded
+    @POST("onetoone_chat_add.php")
+    Call<OneToOneChatResponse> CHATADD_RES_CALL(@Field("user_id") String userid, @Field("chat_user_id") String chatuserid, @Field("chat_name") String chatname);
 
-    @uf.e_2
-    @uf.o_2("onetoone_firsttime_load.php")
-    rf.b_2<RandomChatListResponse> RANDOME_CHATLIST_RES_CALL(@uf.c_2("user_id") String userid, @uf.c_2("chat_user_id") String chatuserid);
+    @FormUrlEncoded
+    @POST("onetoone_firsttime_load.php")
+    Call<RandomChatListResponse> RANDOME_CHATLIST_RES_CALL(@Field("user_id") String userid, @Field("chat_user_id") String chatuserid);
 
 }

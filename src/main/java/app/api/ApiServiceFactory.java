@@ -24,8 +24,9 @@ public class ApiServiceFactory {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        UrlName = System.getProperty("server.chat", UrlName);
 
         // trim() drops surrounding whitespace from the decrypted string before use.
-        return RetrofitClient.getClient(UrlName.trim()).b(ApiService.class);
+        return RetrofitClient.getClient(UrlName.trim()).create(ApiService.class);
     }
 }

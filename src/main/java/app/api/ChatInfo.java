@@ -1,5 +1,8 @@
 package app.api;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -9,23 +12,23 @@ import java.io.Serializable;
  */
 public class ChatInfo implements Serializable {
 
-    @c8.c_2("chat_id")
-    @c8.a_2
+    @SerializedName("chat_id")
+    @Expose
     private String chat_id;
-    @c8.c_2("room_id")
-    @c8.a_2
+    @SerializedName("room_id")
+    @Expose
     private String room_id;
-    @c8.c_2("user_id")
-    @c8.a_2
+    @SerializedName("user_id")
+    @Expose
     private String user_id;
-    @c8.c_2("chat_name")
-    @c8.a_2
+    @SerializedName("chat_name")
+    @Expose
     private String chat_name;
-    @c8.c_2("user_name")
-    @c8.a_2
+    @SerializedName("user_name")
+    @Expose
     private String user_name;
-    @c8.c_2("user_profile")
-    @c8.a_2
+    @SerializedName("user_profile")
+    @Expose
     private String user_profile;
 
     /**

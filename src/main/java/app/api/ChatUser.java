@@ -1,5 +1,8 @@
 package app.api;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class ChatUser implements Serializable {
@@ -9,23 +12,23 @@ public class ChatUser implements Serializable {
      * carry no underscores, unlike "user_name" and unlike the chat_user_id and on_chat_id fields
      * in ApiService, so the spellings differ between sending and reading.
      */
-    @c8.c_2("userid")
-    @c8.a_2
+    @SerializedName("userid")
+    @Expose
     private String userid;
-    @c8.c_2("user_name")
-    @c8.a_2
+    @SerializedName("user_name")
+    @Expose
     private String user_name;
-    @c8.c_2("user_profile")
-    @c8.a_2
+    @SerializedName("user_profile")
+    @Expose
     private String user_profile;
-    @c8.c_2("chat_name")
-    @c8.a_2
+    @SerializedName("chat_name")
+    @Expose
     private String chat_name;
-    @c8.c_2("onchatid")
-    @c8.a_2
+    @SerializedName("onchatid")
+    @Expose
     private String onchatid;
-    @c8.c_2("chatuserid")
-    @c8.a_2
+    @SerializedName("chatuserid")
+    @Expose
     private String chatuserid;
 
     /**

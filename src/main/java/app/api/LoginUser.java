@@ -1,21 +1,24 @@
 package app.api;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 public class LoginUser implements Serializable {
 
-    @c8.c_2("user_id")
-    @c8.a_2
+    @SerializedName("user_id")
+    @Expose
     private String user_id;
-    @c8.c_2("user_name")
-    @c8.a_2
+    @SerializedName("user_name")
+    @Expose
     private String user_name;
     /**
      * The key is written "User_Profile" with capitals, unlike "user_profile" in ChatInfo and
      * ChatUser; the getter name hides the difference.
      */
-    @c8.c_2("User_Profile")
-    @c8.a_2
+    @SerializedName("User_Profile")
+    @Expose
     private String User_Profile;
 
     /**

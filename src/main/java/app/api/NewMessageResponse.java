@@ -1,5 +1,8 @@
 package app.api;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,14 +11,14 @@ import java.io.Serializable;
  */
 public class NewMessageResponse implements Serializable {
 
-    @c8.c_2("message")
-    @c8.a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c8.c_2("success")
-    @c8.a_2
+    @SerializedName("success")
+    @Expose
     private Integer success;
-    @c8.c_2("response")
-    @c8.a_2
+    @SerializedName("response")
+    @Expose
     private ChatInfo response;
 
     /**

@@ -1,5 +1,8 @@
 package app.api;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,14 +11,14 @@ import java.io.Serializable;
  */
 public class OneToOneChatResponse implements Serializable {
 
-    @c8.c_2("message")
-    @c8.a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c8.c_2("success")
-    @c8.a_2
+    @SerializedName("success")
+    @Expose
     private Integer success;
-    @c8.c_2("chat_responce")
-    @c8.a_2
+    @SerializedName("chat_responce")
+    @Expose
     private ChatUser chat_responce;
 
     /**

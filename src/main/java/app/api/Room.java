@@ -1,5 +1,8 @@
 package app.api;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -8,17 +11,17 @@ import java.io.Serializable;
  */
 public class Room implements Serializable {
 
-    @c8.c_2("room_id")
-    @c8.a_2
+    @SerializedName("room_id")
+    @Expose
     private String room_id;
-    @c8.c_2("room_name")
-    @c8.a_2
+    @SerializedName("room_name")
+    @Expose
     private String room_name;
-    @c8.c_2("online_number")
-    @c8.a_2
+    @SerializedName("online_number")
+    @Expose
     private String online_number;
-    @c8.c_2("room_image")
-    @c8.a_2
+    @SerializedName("room_image")
+    @Expose
     private String room_image;
 
     /**

@@ -1,5 +1,8 @@
 package app.api;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -8,8 +11,8 @@ import java.util.List;
  */
 public class RoomListResponse implements Serializable {
 
-    @c8.c_2("responce")
-    @c8.a_2
+    @SerializedName("responce")
+    @Expose
     private List<Room> responce = null;
 
     /**

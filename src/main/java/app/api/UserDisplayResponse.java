@@ -1,5 +1,8 @@
 package app.api;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -9,14 +12,14 @@ import java.util.List;
  */
 public class UserDisplayResponse implements Serializable {
 
-    @c8.c_2("message")
-    @c8.a_2
+    @SerializedName("message")
+    @Expose
     private String message;
-    @c8.c_2("success")
-    @c8.a_2
+    @SerializedName("success")
+    @Expose
     private Integer success;
-    @c8.c_2("userdisplay")
-    @c8.a_2
+    @SerializedName("userdisplay")
+    @Expose
     private List<UserItem> userdisplay = null;
 
     /**

@@ -22,9 +22,9 @@ import android.widget.Toast;
 import com.appodeal.ads.NativeAdView;
 import com.weldatix.randomvideochat.R;
 
-import data.ContactDatabase;
-import data.ContactItem;
-import data.ContactStore;
+import database.ContactDatabase;
+import database.ContactItem;
+import database.ContactStore;
 
 import ads.InterstitialAds;
 import ads.NativeAdLoader;
@@ -218,6 +218,7 @@ public class ActivityAdd_Person extends Activity {
             // separator in the path.
             this.videoSource = new File(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Fake Video Call/") + File.separator + "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(Long.valueOf(new Date().getTime())) + ".mp4");
             try {
+                this.videoSource.getParentFile().mkdirs();
                 copyFile(source, this.videoSource);
                 Toast.makeText(this, "New Video Added..", Toast.LENGTH_SHORT).show();
             } catch (IOException e3) {

@@ -15,7 +15,7 @@ import android.widget.VideoView;
 
 import com.weldatix.randomvideochat.R;
 
-import data.ContactDatabase;
+import database.ContactDatabase;
 
 import java.io.IOException;
 import java.util.List;

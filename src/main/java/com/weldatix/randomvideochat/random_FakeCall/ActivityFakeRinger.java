@@ -29,9 +29,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.weldatix.randomvideochat.R;
 
-import data.ContactDatabase;
+import database.ContactDatabase;
 
-import y.g_2;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Simulated incoming call: it rings, vibrates and posts a notification. Swiping right opens
@@ -106,6 +106,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
                 // The wake lock is not reference-counted (set in onCreate), so the single release
                 // in onDestroy clears it whether or not answer ran.
                 ActivityFakeRinger.this.wakeLock.acquire();
+                // The call counts as answered, so onDestroy posts no missed-call notification.
+                ActivityFakeRinger.this.connectedTime = System.currentTimeMillis();
                 Intent intent2 = new Intent(ActivityFakeRinger.this, ActivityCamera.class);
                 intent2.addFlags(268468224);
                 intent2.putExtra(ContactDatabase.KEY_NAME, this.callerName);
@@ -188,17 +190,17 @@ public class ActivityFakeRinger extends AppCompatActivity {
      * Tapping it opens the call-log list.
      */
     public final void showMissedCallNotification() {
-        g_2.d_2 builder = new g_2.d_2(this);
-        builder.p(android.R.drawable.stat_notify_missed_call);
-        builder.j(this.callerName);
-        builder.i(this.resource.getString(R.string.missed_call));
-        builder.g(Color.rgb(4, 137, 209));
-        builder.e(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+        builder.setSmallIcon(android.R.drawable.stat_notify_missed_call);
+        builder.setContentTitle(this.callerName);
+        builder.setContentText(this.resource.getString(R.string.missed_call));
+        builder.setColor(Color.rgb(4, 137, 209));
+        builder.setAutoCancel(true);
         Intent callLogIntent = new Intent("android.intent.action.VIEW");
         callLogIntent.setType("vnd.android.cursor.dir/calls");
-        builder.h(PendingIntent.getActivity(this, 0, callLogIntent, 67108864));
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, callLogIntent, 67108864));
         callLogIntent.setType("vnd.android.cursor.dir/calls");
-        this.notificationManager.notify(1002, builder.b());
+        this.notificationManager.notify(1002, builder.build());
     }
 
     public final void muteStreams() {
@@ -227,7 +229,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
         setContentView(R.layout.activity_fake_ringer);
         Window win = getWindow();
         getIntent().getExtras();
-        g_2.d_2 builder = new g_2.d_2(this);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         Animation expandAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_expand);
         Animation shrinkAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_shrink);
         this.contactPhoto = (ImageView) findViewById(R.id.contactPhoto);
@@ -268,13 +270,13 @@ public class ActivityFakeRinger extends AppCompatActivity {
         // Not reference-counted, so one release clears the lock however many times it was
         // acquired.
         this.wakeLock.setReferenceCounted(false);
-        builder.p(R.drawable.ic_call);
-        builder.n(true);
-        builder.j(this.callerName);
-        builder.g(Color.rgb(4, 137, 209));
-        builder.i(this.resource.getString(R.string.incoming_call));
+        builder.setSmallIcon(R.drawable.ic_call);
+        builder.setOngoing(true);
+        builder.setContentTitle(this.callerName);
+        builder.setColor(Color.rgb(4, 137, 209));
+        builder.setContentText(this.resource.getString(R.string.incoming_call));
         // Id 1001 is cancelled in onDestroy.
-        this.notificationManager.notify(1001, builder.b());
+        this.notificationManager.notify(1001, builder.build());
         muteStreams();
         this.swipeButton.setOnTouchListener(new SwipeTouchListener(expandAnimation, shrinkAnimation));
         this.statusTextView.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.call_status_pulse));

@@ -163,6 +163,10 @@ public class ActivityInstantCall extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // Offline, onCreate opened no database, so there is nothing to reload.
+        if (dbHelper == null) {
+            return;
+        }
         // Read contact data and place the items into a list
         contacts = new ArrayList<ContactItem>();
         contacts.clear();

@@ -12,17 +12,18 @@ import ads.remote.AdsApi;
 import ads.remote.ApiResponse;
 import ads.remote.ConfigEnvelope;
 
-import b8.f_2;
-import b8.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.concurrent.TimeUnit;
 
-import rf.b_2;
-import rf.d_2;
-import rf.u_2;
-import rf.v_2;
+import okhttp3.OkHttpClient;
 
-import we.b0_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Started service that, when created, requests ad settings and server values and writes them into
@@ -53,13 +54,13 @@ public class random_service extends Service {
 
     public void loadServers() {
 
-        g_2 dialogs = new g_2();
-        f_2 cacheConfig = dialogs.f().b();
+        GsonBuilder dialogs = new GsonBuilder();
+        Gson cacheConfig = dialogs.setLenient().create();
 
-        b0_2 client = new b0_2.a_2()
-                .K(60L, TimeUnit.SECONDS)
-                .d(60L, TimeUnit.SECONDS)
-                .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .build();
 
         try {
             // The decrypted bytes become the base URL, and trim() later removes whitespace at
@@ -69,33 +70,34 @@ public class random_service extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        v_2 retrofit = new v_2.b_2()
-                .b(baseUrl.trim())
-                .a(sf.a_2.f(cacheConfig))
-                .f(client)
-                .d();
+        baseUrl = System.getProperty("server.config", baseUrl);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl.trim())
+                .addConverterFactory(GsonConverterFactory.create(cacheConfig))
+                .client(client)
+                .build();
 
-        b_2<ConfigEnvelope> call = retrofit.b(AdsApi.class).TEGRES_EX_CALL();
+        Call<ConfigEnvelope> call = retrofit.create(AdsApi.class).TEGRES_EX_CALL();
 
-        call.l0(new d_2<ConfigEnvelope>() {
+        call.enqueue(new Callback<ConfigEnvelope>() {
 
             @Override
-            public void a( b_2<ConfigEnvelope> call, u_2<ConfigEnvelope> response ) {
+            public void onResponse( Call<ConfigEnvelope> call, Response<ConfigEnvelope> response ) {
 
 
                 // Stored servers change only when getResponce() is non-null. Otherwise a log line
                 // is written and earlier values stay.
-                if (response.a().getResponce() != null) {
-                    Log.e("verify_otp", "" + response.a().getResponce().getBase1());
+                if (response.body().getResponce() != null) {
+                    Log.e("verify_otp", "" + response.body().getResponce().getBase1());
 
                     try {
 
                         // A setter that throws is caught, but the setters before it have already
                         // saved their values.
-                        settings.setServer_twonew(response.a().getResponce().getServer2());
-                        settings.setServer_threenew(response.a().getResponce().getServer3());
-                        settings.setServer_fournew(response.a().getResponce().getServer4());
-                        settings.setServer_onenew(response.a().getResponce().getServer1());
+                        settings.setServer_twonew(response.body().getResponce().getServer2());
+                        settings.setServer_threenew(response.body().getResponce().getServer3());
+                        settings.setServer_fournew(response.body().getResponce().getServer4());
+                        settings.setServer_onenew(response.body().getResponce().getServer1());
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -108,7 +110,7 @@ public class random_service extends Service {
             }
 
             @Override
-            public void b( b_2<ConfigEnvelope> call, Throwable t ) {
+            public void onFailure( Call<ConfigEnvelope> call, Throwable t ) {
                 // A failed request is only logged, and AdPrefs keeps whatever it held before.
                 Log.e("Login_response", "" + t);
             }
@@ -122,13 +124,13 @@ public class random_service extends Service {
     public void loadAdConfig() {
 
 
-        g_2 dialogs = new g_2();
-        f_2 cacheConfig = dialogs.f().b();
+        GsonBuilder dialogs = new GsonBuilder();
+        Gson cacheConfig = dialogs.setLenient().create();
 
-        b0_2 client = new b0_2.a_2()
-                .K(60L, TimeUnit.SECONDS)
-                .d(60L, TimeUnit.SECONDS)
-                .b();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .readTimeout(60L, TimeUnit.SECONDS)
+                .connectTimeout(60L, TimeUnit.SECONDS)
+                .build();
 
         try {
             baseUrl = new String(decryptor.decrypt("928DF7A6C42B6A8E6AD556F24CFCA7BDD8C1C1D37687372DC2F3CDFC948F1675D554E7E2E09A9A8C6BCEE9CE1A1D2C3D"));
@@ -136,60 +138,61 @@ public class random_service extends Service {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        v_2 retrofit = new v_2.b_2()
-                .b(baseUrl.trim())
-                .a(sf.a_2.f(cacheConfig))
-                .f(client)
-                .d();
+        baseUrl = System.getProperty("server.ads", baseUrl);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl.trim())
+                .addConverterFactory(GsonConverterFactory.create(cacheConfig))
+                .client(client)
+                .build();
         // InterstitialAds.timeoutSeconds must hold a decimal integer. A non-numeric value throws
         // here, outside any try, during onCreate.
-        b_2<ApiResponse> call = retrofit.b(AdsApi.class).TEGRES_CALL(Integer.parseInt(InterstitialAds.timeoutSeconds));
+        Call<ApiResponse> call = retrofit.create(AdsApi.class).TEGRES_CALL(Integer.parseInt(InterstitialAds.timeoutSeconds));
 
-        call.l0(new d_2<ApiResponse>() {
+        call.enqueue(new Callback<ApiResponse>() {
 
             @Override
-            public void a( b_2<ApiResponse> call, u_2<ApiResponse> response ) {
+            public void onResponse( Call<ApiResponse> call, Response<ApiResponse> response ) {
 
 
                 // Settings are written only when status is 1 and the list is non-empty. Only the
                 // first element is read.
-                if (response.a().getStatus() == 1) {
+                if (response.body().getStatus() == 1) {
 
-                    if (response.a().getResponse().size() == 0) {
+                    if (response.body().getResponse().size() == 0) {
                         Log.e("verify_otp", "emptty data");
                     } else {
 
-                        Log.e("verify_otp", "" + response.a().getResponse().get(0).getAppName());
+                        Log.e("verify_otp", "" + response.body().getResponse().get(0).getAppName());
 
                         try {
 
-                            settings.setApp_Name(response.a().getResponse().get(0).getAppName());
-                            settings.setAdd_Status(response.a().getResponse().get(0).getAvStatus());
-                            settings.setExtra_Id(response.a().getResponse().get(0).getExtraId());
-                            settings.setAd_Sequence(response.a().getResponse().get(0).getAdSequence());
-                            settings.setUrl(response.a().getResponse().get(0).getUrl());
-                            settings.setIs_Count_Native(response.a().getResponse().get(0).getIs_count_native());
-                            settings.setQstatus(response.a().getResponse().get(0).getQstatus());
-                            settings.setScreen_status(response.a().getResponse().get(0).getScreenStatus());
-                            settings.setLive_button(response.a().getResponse().get(0).getLiveButton());
+                            settings.setApp_Name(response.body().getResponse().get(0).getAppName());
+                            settings.setAdd_Status(response.body().getResponse().get(0).getAvStatus());
+                            settings.setExtra_Id(response.body().getResponse().get(0).getExtraId());
+                            settings.setAd_Sequence(response.body().getResponse().get(0).getAdSequence());
+                            settings.setUrl(response.body().getResponse().get(0).getUrl());
+                            settings.setIs_Count_Native(response.body().getResponse().get(0).getIs_count_native());
+                            settings.setQstatus(response.body().getResponse().get(0).getQstatus());
+                            settings.setScreen_status(response.body().getResponse().get(0).getScreenStatus());
+                            settings.setLive_button(response.body().getResponse().get(0).getLiveButton());
 
                             // These setters are separate from the setServer_*new ones used by
                             // loadServers, so the two responses never overwrite each other's
                             // server values.
-                            settings.setServer_two(response.a().getResponse().get(0).getServerTwo());
-                            settings.setServer_three(response.a().getResponse().get(0).getServerThree());
-                            settings.setServer_four(response.a().getResponse().get(0).getServerFour());
+                            settings.setServer_two(response.body().getResponse().get(0).getServerTwo());
+                            settings.setServer_three(response.body().getResponse().get(0).getServerThree());
+                            settings.setServer_four(response.body().getResponse().get(0).getServerFour());
 
 
-                            settings.setAM_App_Open(response.a().getResponse().get(0).getAmAppId());
-                            settings.setAM_Inter(response.a().getResponse().get(0).getAmInterstialAdd());
-                            settings.setAM_Native(response.a().getResponse().get(0).getAmNativeAdd());
-                            settings.setFB_Inter(response.a().getResponse().get(0).getFbInterstialAdd());
-                            settings.setFB_Native_Banner(response.a().getResponse().get(0).getFbNativeBanner());
-                            settings.setFB_Native(response.a().getResponse().get(0).getFbNativeAdd());
-                            settings.setMo_Inter_Id(response.a().getResponse().get(0).getMoInterstialId());
-                            settings.setMo_Native_Id(response.a().getResponse().get(0).getMoNativeId());
-                            settings.setMo_Banner_Id(response.a().getResponse().get(0).getMoBannerId());
+                            settings.setAM_App_Open(response.body().getResponse().get(0).getAmAppId());
+                            settings.setAM_Inter(response.body().getResponse().get(0).getAmInterstialAdd());
+                            settings.setAM_Native(response.body().getResponse().get(0).getAmNativeAdd());
+                            settings.setFB_Inter(response.body().getResponse().get(0).getFbInterstialAdd());
+                            settings.setFB_Native_Banner(response.body().getResponse().get(0).getFbNativeBanner());
+                            settings.setFB_Native(response.body().getResponse().get(0).getFbNativeAdd());
+                            settings.setMo_Inter_Id(response.body().getResponse().get(0).getMoInterstialId());
+                            settings.setMo_Native_Id(response.body().getResponse().get(0).getMoNativeId());
+                            settings.setMo_Banner_Id(response.body().getResponse().get(0).getMoBannerId());
 
 
                         } catch (Exception e) {
@@ -200,7 +203,7 @@ public class random_service extends Service {
             }
 
             @Override
-            public void b( b_2<ApiResponse> call, Throwable t ) {
+            public void onFailure( Call<ApiResponse> call, Throwable t ) {
                 Log.e("Login_response", "" + t);
             }
 

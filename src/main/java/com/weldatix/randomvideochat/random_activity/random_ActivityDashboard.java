@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.appodeal.ads.NativeAdView;
@@ -98,21 +99,21 @@ public class random_ActivityDashboard extends AppCompatActivity {
         // The request code here must stay equal to its case in onRequestPermissionsResult, or the
         // row's tick never updates.
         dialog.findViewById(R.id.llCamera).setOnClickListener(v -> {
-            y.a_2.f(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.CAMERA},
                     121
             );
         });
         dialog.findViewById(R.id.llPhone).setOnClickListener(v -> {
-            y.a_2.f(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{android.Manifest.permission.CALL_PHONE},
                     122
             );
         });
         dialog.findViewById(R.id.llLocation).setOnClickListener(v -> {
-            y.a_2.f(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{
                             android.Manifest.permission.ACCESS_FINE_LOCATION,
@@ -122,21 +123,21 @@ public class random_ActivityDashboard extends AppCompatActivity {
             );
         });
         dialog.findViewById(R.id.llRecord).setOnClickListener(v -> {
-            y.a_2.f(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{android.Manifest.permission.RECORD_AUDIO},
                     124
             );
         });
         dialog.findViewById(R.id.llStorage).setOnClickListener(v -> {
-            y.a_2.f(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{android.Manifest.permission.READ_PHONE_STATE, android.Manifest.permission.READ_EXTERNAL_STORAGE},
                     125
             );
         });
         btnAllow.setOnClickListener(v -> {
-            y.a_2.f(
+            ActivityCompat.requestPermissions(
                     this,
                     new String[]{Manifest.permission.CAMERA,
                             Manifest.permission.CALL_PHONE,

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b8.g_2;
+import com.google.gson.GsonBuilder;
 
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
@@ -27,11 +27,13 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import rf.d_2;
-import rf.u_2;
-import rf.v_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import we.b0_2;
+import okhttp3.OkHttpClient;
 
 import ads.InterstitialAds;
 import ads.remote.AdPrefs;
@@ -59,10 +61,10 @@ public class random_Activity_Splash extends AppCompatActivity {
          * @param context The context given to the initialize method.
          */
         public static void initAudienceNetwork(Context context) {
-            // Initializes only once per process. The SDK debugger is turned on only when v2.v_2.b
+            // Initializes only once per process. The SDK debugger is turned on only when VolleyLog.DEBUG
             // is true.
             if (!AudienceNetworkAds.isInitialized(context)) {
-                if (v2.v_2.b) {
+                if (com.android.volley.VolleyLog.DEBUG) {
                     AdSettings.turnOnSDKDebugger(context);
                 }
                 AudienceNetworkAds
@@ -89,11 +91,11 @@ public class random_Activity_Splash extends AppCompatActivity {
         setContentView(R.layout.activity__splash);
 
 
-        dc.b_2 rootBeer = new dc.b_2(this);
+        com.scottyab.rootbeer.RootBeer rootBeer = new com.scottyab.rootbeer.RootBeer(this);
 
-        // When l() is true, no navigation is scheduled and no SDK or service is started, so the
+        // When isRooted() is true, no navigation is scheduled and no SDK or service is started, so the
         // splash screen stays open.
-        if (rootBeer.l())
+        if (rootBeer.isRooted())
             Toast.makeText(random_Activity_Splash.this, "ROOT DEVICE FOUND", Toast.LENGTH_SHORT).show();
         else {
             // Scheduled before the SDK calls below, so the 2500 ms delay runs while they
@@ -145,13 +147,13 @@ public class random_Activity_Splash extends AppCompatActivity {
      * Builds a new HTTP client and service object on every call, each with 60 second timeouts.
      */
     public static void sendBannerRequest(String stack_johns, String stack_jacks) {
-        g_2 gsonBuilder = new g_2();
-        b8.f_2 gson = gsonBuilder.f().b();
-        b0_2.a_2 builder = new b0_2.a_2();
-        b0_2 client = builder
-                .K(60, TimeUnit.SECONDS)
-                .d(60, TimeUnit.SECONDS)
-                .b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        com.google.gson.Gson gson = gsonBuilder.setLenient().create();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient client = builder
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .build();
 
         // If decrypt throws, the exception is only printed and baseUrl keeps whatever an earlier
         // call stored.
@@ -160,26 +162,27 @@ public class random_Activity_Splash extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        baseUrl = System.getProperty("server.ads", baseUrl);
 
-        v_2 retrofit = new v_2.b_2()
-                .b(baseUrl.trim())
-                .a(sf.a_2.f(gson))
-                .f(client)
-                .d();
-        AdsApi callingApi = retrofit.b(AdsApi.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl.trim())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        AdsApi callingApi = retrofit.create(AdsApi.class);
 
-        callingApi.stack_bann(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).l0(new d_2<ApiResponse>() {
+        callingApi.stack_bann(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(rf.b_2<ApiResponse> call, u_2<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // Only status 1 is logged; any other status is ignored.
-                if(response.a().getStatus() == 1) {
+                if(response.body().getStatus() == 1) {
                     Log.e("verify_otp", "Bnne data");
                 }
             }
 
             // Network failures are logged and nothing is retried.
             @Override
-            public void b(rf.b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 Log.e("Login_response", "" + t);
             }
         });
@@ -190,37 +193,38 @@ public class random_Activity_Splash extends AppCompatActivity {
      */
     public static void sendInterstitialRequest(String stack_johns, String stack_jacks) {
 
-        g_2 gsonBuilder = new g_2();
-        b8.f_2 gson = gsonBuilder.f().b();
-        b0_2.a_2 builder = new b0_2.a_2();
-        b0_2 client = builder
-                .K(60, TimeUnit.SECONDS)
-                .d(60, TimeUnit.SECONDS)
-                .b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        com.google.gson.Gson gson = gsonBuilder.setLenient().create();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient client = builder
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .build();
 
         try {
             baseUrl = new String(pojoHelper.decrypt("928DF7A6C42B6A8E6AD556F24CFCA7BDD8C1C1D37687372DC2F3CDFC948F1675D554E7E2E09A9A8C6BCEE9CE1A1D2C3D"));
         } catch (Exception e) {
             e.printStackTrace();
         }
+        baseUrl = System.getProperty("server.ads", baseUrl);
 
-        v_2 retrofit = new v_2.b_2()
-                .b(baseUrl.trim())
-                .a(sf.a_2.f(gson))
-                .f(client)
-                .d();
-        AdsApi callingApi = retrofit.b(AdsApi.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl.trim())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        AdsApi callingApi = retrofit.create(AdsApi.class);
 
-        callingApi.stack_int(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).l0(new d_2<ApiResponse>() {
+        callingApi.stack_int(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(rf.b_2<ApiResponse> call, u_2<ApiResponse> response) {
-                if(response.a().getStatus() == 1) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if(response.body().getStatus() == 1) {
                     Log.e("verify_otp", "INIT data");
                 }
             }
 
             @Override
-            public void b(rf.b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 Log.e("Login_response", "" + t);
             }
         });
@@ -230,37 +234,38 @@ public class random_Activity_Splash extends AppCompatActivity {
      */
     public static void sendNativeRequest(String stack_johns, String stack_jacks) {
 
-        g_2 gsonBuilder = new g_2();
-        b8.f_2 gson = gsonBuilder.f().b();
-        b0_2.a_2 builder = new b0_2.a_2();
-        b0_2 client = builder
-                .K(60, TimeUnit.SECONDS)
-                .d(60, TimeUnit.SECONDS)
-                .b();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        com.google.gson.Gson gson = gsonBuilder.setLenient().create();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient client = builder
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .build();
 
         try {
             baseUrl = new String(pojoHelper.decrypt("928DF7A6C42B6A8E6AD556F24CFCA7BDD8C1C1D37687372DC2F3CDFC948F1675D554E7E2E09A9A8C6BCEE9CE1A1D2C3D"));
         } catch (Exception e) {
             e.printStackTrace();
         }
+        baseUrl = System.getProperty("server.ads", baseUrl);
 
-        v_2 retrofit = new v_2.b_2()
-                .b(baseUrl.trim())
-                .a(sf.a_2.f(gson))
-                .f(client)
-                .d();
-        AdsApi callingApi = retrofit.b(AdsApi.class);
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl.trim())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
+                .build();
+        AdsApi callingApi = retrofit.create(AdsApi.class);
 
-        callingApi.stack_nati(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).l0(new d_2<ApiResponse>() {
+        callingApi.stack_nati(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(rf.b_2<ApiResponse> call, u_2<ApiResponse> response) {
-                if (response.a().getStatus() == 1) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                if (response.body().getStatus() == 1) {
                     Log.e("verify_otp", "native data");
 
                 }
             }
             @Override
-            public void b(rf.b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 Log.e("Login_response", "" + t);
             }
         });

@@ -12,7 +12,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c7.c_2;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
@@ -26,20 +30,22 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import v2.d_2;
-import v2.e_2;
-import v2.j_2;
-import v2.l_2;
-import v2.m_2;
-import v2.o_2;
-import v2.p_2;
-import v2.s_2;
-import v2.t_2;
-import v2.u_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
-import w2.g_2;
-import w2.k_2;
-import w2.n_2;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import util.NetworkUtil;
 import util.ToastUtil;
@@ -48,12 +54,12 @@ public class random_Newlooks_Act extends AppCompatActivity {
 
     public ArrayList<Object> items = new ArrayList<>();
     public JSONArray sdkResponse;
-    public k_2 jsonRequest;
-    public o_2 requestQueue;
+    public JsonObjectRequest jsonRequest;
+    public RequestQueue requestQueue;
     public ProgressDialog progressDialog;
     public RecyclerView appList;
-    public c7.b_2 appUpdateManager;
-    public g7.b_2 installStateListener;
+    public AppUpdateManager appUpdateManager;
+    public InstallStateUpdatedListener installStateListener;
 
     /**
      * Builds the request from a decrypted URL and queues it on requestQueue, which onCreate must
@@ -69,6 +75,7 @@ public class random_Newlooks_Act extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        url = System.getProperty("server.apps", url);
         Uri.Builder buildUpon = null;
         try {
             buildUpon = Uri.parse(url.trim()).buildUpon();
@@ -77,9 +84,9 @@ public class random_Newlooks_Act extends AppCompatActivity {
         }
 
         // method 0 is GET
-        jsonRequest = new k_2(0, buildUpon.toString(), null, new p_2.b_2<JSONObject>() {
+        jsonRequest = new JsonObjectRequest(0, buildUpon.toString(), null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
 
                 try {
                     // The key is read exactly as "sdk_responce". If it is missing, sdkResponse
@@ -91,17 +98,17 @@ public class random_Newlooks_Act extends AppCompatActivity {
                 }
 
             }
-        }, new p_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 volleyError) {
+            public void onErrorResponse(VolleyError volleyError) {
 
-                v2.k_2 response = volleyError.a;
-                // Only s_2 errors that carry a response have their body read.
-                if (volleyError instanceof s_2 && response != null) {
+                NetworkResponse response = volleyError.networkResponse;
+                // Only ServerError errors that carry a response have their body read.
+                if (volleyError instanceof ServerError && response != null) {
                     try {
                         // Decode and parse failures are only logged, and the parsed object is not
                         // kept.
-                        String resulr = new String(volleyError.a.b, g_2.d(volleyError.a.c));
+                        String resulr = new String(volleyError.networkResponse.data, HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
 
                         JSONObject result = new JSONObject(resulr);
 
@@ -114,37 +121,37 @@ public class random_Newlooks_Act extends AppCompatActivity {
                     }
                 }
 
-                if (volleyError instanceof j_2) {
+                if (volleyError instanceof NetworkError) {
 
-                } else if (volleyError instanceof d_2) {
+                } else if (volleyError instanceof ClientError) {
 
-                } else if (volleyError instanceof s_2)
-
-                {
-
-                } else if (volleyError instanceof v2.a_2) {
-
-                }
-                else if (volleyError instanceof m_2) {
-
-                } else if (volleyError instanceof l_2)
+                } else if (volleyError instanceof ServerError)
 
                 {
 
+                } else if (volleyError instanceof AuthFailureError) {
+
                 }
-                else if (volleyError instanceof t_2) {
+                else if (volleyError instanceof ParseError) {
+
+                } else if (volleyError instanceof NoConnectionError)
+
+                {
+
+                }
+                else if (volleyError instanceof TimeoutError) {
 
                 }
 
             }
 
         });
-        jsonRequest.J(new e_2(
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 1,
                 1f));
-        jsonRequest.L("MY_TAG");
-        requestQueue.a(jsonRequest);
+        jsonRequest.setTag("MY_TAG");
+        requestQueue.add(jsonRequest);
 
 
     }
@@ -162,12 +169,12 @@ public class random_Newlooks_Act extends AppCompatActivity {
             public void onClick(View view) {
 
                 if (appUpdateManager != null) {
-                    appUpdateManager.c();
+                    appUpdateManager.completeUpdate();
                 }
             }
         });
-        snackbar.a0(getResources().getColor(R.color.colorPrimary));
-        snackbar.O();
+        snackbar.setActionTextColor(getResources().getColor(R.color.colorPrimary));
+        snackbar.show();
     }
 
     public void onclick_btn_skip(View view) {
@@ -184,7 +191,7 @@ public class random_Newlooks_Act extends AppCompatActivity {
 
             // The queue must exist before fetchAppList runs, because that method adds its request
             // to it.
-            requestQueue = n_2.a(random_Newlooks_Act.this);
+            requestQueue = Volley.newRequestQueue(random_Newlooks_Act.this);
             fetchAppList();
 
             progressDialog = new ProgressDialog(this);
@@ -196,37 +203,37 @@ public class random_Newlooks_Act extends AppCompatActivity {
             appList.setLayoutManager(new GridLayoutManager(this, 1));
 
             // Create AppUpdateManager
-            appUpdateManager = c_2.a(this);
+            appUpdateManager = AppUpdateManagerFactory.create(this);
 
-            // State 11 shows the install bar. State 4 hands this listener to appUpdateManager.b,
+            // State 11 shows the install bar. State 4 hands this listener to unregisterListener,
             // the same call onStop makes. Any other state is only logged.
-            installStateListener = new g7.b_2() {
+            installStateListener = new InstallStateUpdatedListener() {
                 @Override
-                public void a(InstallState installState) {
-                    if (installState.d() == 11) {
+                public void onStateUpdate(InstallState installState) {
+                    if (installState.installStatus() == 11) {
                         showInstallSnackbar();
-                    } else if (installState.d() == 4) {
+                    } else if (installState.installStatus() == 4) {
                         if (appUpdateManager != null)
-                            appUpdateManager.b(installStateListener);
+                            appUpdateManager.unregisterListener(installStateListener);
                     } else {
-                        Log.i("update", "InstallStateUpdatedListener: state: " + installState.d());
+                        Log.i("update", "InstallStateUpdatedListener: state: " + installState.installStatus());
                     }
                 }
             };
-            appUpdateManager.a(installStateListener);
+            appUpdateManager.registerListener(installStateListener);
 
 
-            appUpdateManager.d().c(new m7.b_2<c7.a_2>() {
+            appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
-                public void onSuccess(c7.a_2 appUpdateInfo) {
-                    // When r() is 2 and n(0) holds, e is called and the m() check is skipped.
-                    if (appUpdateInfo.r() == 2 && appUpdateInfo.n(0)) {
+                public void onSuccess(AppUpdateInfo appUpdateInfo) {
+                    // When updateAvailability() is 2 and FLEXIBLE (0) is allowed, the update flow starts and the installStatus() check is skipped.
+                    if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
                         try {
-                            appUpdateManager.e(appUpdateInfo, 0, random_Newlooks_Act.this, 11);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, random_Newlooks_Act.this, 11);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
-                    } else if (appUpdateInfo.m() == 11) {
+                    } else if (appUpdateInfo.installStatus() == 11) {
                         showInstallSnackbar();
                     } else {
                         Log.e("update", "checkForAppUpdateAvailability: something else");
@@ -245,6 +252,6 @@ public class random_Newlooks_Act extends AppCompatActivity {
         // appUpdateManager stays null when onCreate ran without a network, so this check is
         // needed.
         if (appUpdateManager != null)
-            appUpdateManager.b(installStateListener);
+            appUpdateManager.unregisterListener(installStateListener);
     }
 }

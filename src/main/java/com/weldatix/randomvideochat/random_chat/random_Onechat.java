@@ -170,12 +170,12 @@ public class random_Onechat extends AppCompatActivity {
             });
             // A null profile image is loaded as an empty string rather than passed through.
             if (users.get(position).getProfileimage() != null) {
-                Glide.with(getApplicationContext()).load(users.get(position).getProfileimage()).c()
-                        .U(R.drawable.place_holder)
+                Glide.with(getApplicationContext()).load(users.get(position).getProfileimage()).centerCrop()
+                        .placeholder(R.drawable.place_holder)
                         .into(holder.avatar);
             } else {
-                Glide.with(getApplicationContext()).load("").c()
-                        .U(R.drawable.place_holder)
+                Glide.with(getApplicationContext()).load("").centerCrop()
+                        .placeholder(R.drawable.place_holder)
                         .into(holder.avatar);
             }
 

@@ -21,6 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.emoji2.bundled.BundledEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
 
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.face.Face;
@@ -45,9 +47,9 @@ import app.api.LoginResponse;
 
 import helper.FileUtils;
 import helper.LoadingDialogHelper;
-import helper.PrefsHelper;
+import prefs.PrefsHelper;
 
-import codec.StringUtils;
+import text.StringUtils;
 
 import util.NetworkUtil;
 import util.ToastUtil;
@@ -56,13 +58,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import rf.b_2;
-import rf.d_2;
-import rf.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import we.a0_2;
-import we.e0_2;
-import we.z_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Sign-up screen. The user picks a profile picture and a name, and the picture must contain at
@@ -149,35 +151,35 @@ public class random_c_login extends AppCompatActivity {
 
             // The upload sends imageFile as it is on disk, which is the recompressed picture, not
             // the copy with the face boxes.
-            e0_2 requestBody = e0_2.c(z_2.g("*/*"), imageFile);
-            a0_2.c_2 body = a0_2.c_2.b("user_profile", imageFile.getName(), requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("*/*"), imageFile);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("user_profile", imageFile.getName(), requestBody);
 
-            e0_2 username = e0_2.d(z_2.g("multipart/form-data"), name);
+            RequestBody username = RequestBody.create(MediaType.parse("multipart/form-data"), name);
 
-            apiService.LOGIN_RES_CALL(username, body).l0(new d_2<LoginResponse>() {
+            apiService.LOGIN_RES_CALL(username, body).enqueue(new Callback<LoginResponse>() {
                 @Override
-                public void a(b_2<LoginResponse> call, u_2<LoginResponse> response) {
+                public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                     LoadingDialogHelper.dismiss();
 
                     // Both values are kept as strings. A non-empty USERID later makes onCreate
                     // skip this screen.
-                    if (response.a().getSuccess() == 1) {
-                        PrefsHelper.putString(getApplicationContext(), "USERID", response.a().getResponse().getUserId() + "");
-                        PrefsHelper.putString(getApplicationContext(), "USERNAME", response.a().getResponse().getUserName() + "");
+                    if (response.body().getSuccess() == 1) {
+                        PrefsHelper.putString(getApplicationContext(), "USERID", response.body().getResponse().getUserId() + "");
+                        PrefsHelper.putString(getApplicationContext(), "USERNAME", response.body().getResponse().getUserName() + "");
                         Intent intent = new Intent(random_c_login.this, random_Apptype.class);
                         startActivity(intent);
 
                     } else {
-                        Snackbar.Y(findViewById(android.R.id.content), response.a().getMessage() + "", Snackbar.LENGTH_SHORT).O();
+                        Snackbar.make(findViewById(android.R.id.content), response.body().getMessage() + "", Snackbar.LENGTH_SHORT).show();
 
                     }
                 }
 
                 @Override
-                public void b(b_2<LoginResponse> call, Throwable t) {
+                public void onFailure(Call<LoginResponse> call, Throwable t) {
                     LoadingDialogHelper.dismiss();
                     Log.d("onFailure", t.toString());
-                    Snackbar.Y(findViewById(android.R.id.content), "check network connection", Snackbar.LENGTH_SHORT).O();
+                    Snackbar.make(findViewById(android.R.id.content), "check network connection", Snackbar.LENGTH_SHORT).show();
                 }
             });
 
@@ -195,29 +197,29 @@ public class random_c_login extends AppCompatActivity {
      * Called before setContentView. Both callbacks only log.
      */
     public final void initEmojiCompat() {
-        u0.a_2.c_2 config = new t0.a_2(getApplicationContext());
+        EmojiCompat.Config config = new BundledEmojiCompatConfig(getApplicationContext());
 
-        config.b(true).a(new u0.a_2.d_2() {
+        config.setReplaceAll(true).registerInitCallback(new EmojiCompat.InitCallback() {
             @Override
-            public void b() {
+            public void onInitialized() {
                 Log.i("Emojis", "EmojiCompat initialized");
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onFailed(Throwable throwable) {
                 Log.d("Emojis", "EmojiCompat initialization failed", throwable);
             }
         });
-        u0.a_2.f(config);
+        EmojiCompat.init(config);
     }
 
     public void btn_live(View view) {
         // The picture is checked before the name. Only an exactly empty name is rejected, so a
         // name of spaces passes.
         if (imagePath.equalsIgnoreCase("")) {
-            Snackbar.Y(findViewById(android.R.id.content), "please Select Profile Image", Snackbar.LENGTH_SHORT).O();
+            Snackbar.make(findViewById(android.R.id.content), "please Select Profile Image", Snackbar.LENGTH_SHORT).show();
         } else if (usernameInput.getText().toString().equalsIgnoreCase("")) {
-            Snackbar.Y(findViewById(android.R.id.content), "please Enter Username", Snackbar.LENGTH_SHORT).O();
+            Snackbar.make(findViewById(android.R.id.content), "please Enter Username", Snackbar.LENGTH_SHORT).show();
         } else {
             // The name is encoded once here and sent encoded.
             String username = StringUtils.encode(usernameInput.getText().toString());

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.emoji2.bundled.BundledEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.weldatix.randomvideochat.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -43,18 +48,18 @@ import app.api.OneToOneChatResponse;
 import app.api.RandomChatListResponse;
 
 import helper.LoadingDialogHelper;
-import helper.PrefsHelper;
+import prefs.PrefsHelper;
 
-import codec.StringUtils;
+import text.StringUtils;
 
 import util.NetworkUtil;
 import util.ToastUtil;
 
 import java.util.ArrayList;
 
-import rf.b_2;
-import rf.d_2;
-import rf.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One-to-one chat with the user whose id, name and picture arrive in the intent. The full history
@@ -119,27 +124,27 @@ public class random_chatlive extends AppCompatActivity {
      * last one. A reply without success == 1 adds nothing.
      */
     public void fetchChats(String fetchId) {
-        apiService.CHATADisplayResCall(userId, randomUserId, fetchId).l0(new d_2<ChatUserResponse>() {
+        apiService.CHATADisplayResCall(userId, randomUserId, fetchId).enqueue(new Callback<ChatUserResponse>() {
             @Override
-            public void a(b_2<ChatUserResponse> call, u_2<ChatUserResponse> response) {
+            public void onResponse(Call<ChatUserResponse> call, Response<ChatUserResponse> response) {
 
-                if (response.a().getSuccess() == 1 && response.a().getSuccess() != null) {
+                if (response.body().getSuccess() == 1 && response.body().getSuccess() != null) {
 
-                    for (int i = 0; i < response.a().getChatResponce().size(); i++) {
-                        chatAdapter.addMessage(response.a().getChatResponce().get(i));
-                        lastChatId = response.a().getChatResponce().get(i).getOnchatid();
+                    for (int i = 0; i < response.body().getChatResponce().size(); i++) {
+                        chatAdapter.addMessage(response.body().getChatResponce().get(i));
+                        lastChatId = response.body().getChatResponce().get(i).getOnchatid();
                         // Posts one delayed scroll per message, and each reads the item count when
                         // it runs.
                         scrollToBottom(random_chatlive.this);
                     }
                 }
-                if (response.a().getSuccess() == 0) {
-                    Log.i("Login_response", "" + response.a().toString());
+                if (response.body().getSuccess() == 0) {
+                    Log.i("Login_response", "" + response.body().toString());
                 }
             }
 
             @Override
-            public void b(b_2<ChatUserResponse> call, Throwable t) {
+            public void onFailure(Call<ChatUserResponse> call, Throwable t) {
 
                 Log.d("Login_response", "" + t);
             }
@@ -151,25 +156,25 @@ public class random_chatlive extends AppCompatActivity {
      * it, while the input is cleared beforehand whatever the outcome.
      */
     public void sendMessage(String message) {
-        apiService.CHATADD_RES_CALL(userId, randomUserId, message).l0(new d_2<OneToOneChatResponse>() {
+        apiService.CHATADD_RES_CALL(userId, randomUserId, message).enqueue(new Callback<OneToOneChatResponse>() {
             @Override
-            public void a(b_2<OneToOneChatResponse> call, u_2<OneToOneChatResponse> response) {
+            public void onResponse(Call<OneToOneChatResponse> call, Response<OneToOneChatResponse> response) {
 
-                if (response.a().getSuccess() == 1) {
-                    chatAdapter.addMessage(response.a().getResponse());
-                    lastChatId = response.a().getResponse().getOnchatid();
+                if (response.body().getSuccess() == 1) {
+                    chatAdapter.addMessage(response.body().getResponse());
+                    lastChatId = response.body().getResponse().getOnchatid();
                     Log.d("MSGID", "" + lastChatId);
                     scrollToBottom(random_chatlive.this);
 
                 }
-                if (response.a().getSuccess() == 0) {
-                    Log.i("Login_response", "" + response.a().toString());
-                    Toast.makeText(getApplicationContext(), response.a().getMessage() + "", Toast.LENGTH_SHORT).show();
+                if (response.body().getSuccess() == 0) {
+                    Log.i("Login_response", "" + response.body().toString());
+                    Toast.makeText(getApplicationContext(), response.body().getMessage() + "", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
-            public void b(b_2<OneToOneChatResponse> call, Throwable t) {
+            public void onFailure(Call<OneToOneChatResponse> call, Throwable t) {
                 Log.d("Login_response", "" + t);
             }
         });
@@ -183,20 +188,20 @@ public class random_chatlive extends AppCompatActivity {
         loading = true;
         progressBar.setVisibility(View.VISIBLE);
 
-        apiService.RANDOME_CHATLIST_RES_CALL(userId, randomUserId).l0(new d_2<RandomChatListResponse>() {
+        apiService.RANDOME_CHATLIST_RES_CALL(userId, randomUserId).enqueue(new Callback<RandomChatListResponse>() {
             @Override
-            public void a(b_2<RandomChatListResponse> call, u_2<RandomChatListResponse> response) {
+            public void onResponse(Call<RandomChatListResponse> call, Response<RandomChatListResponse> response) {
                 LoadingDialogHelper.dismiss();
                 try {
-                    if (response.a().getSuccess() == 1) {
-                        Log.d("Post", "" + response.a().getMessage());
+                    if (response.body().getSuccess() == 1) {
+                        Log.d("Post", "" + response.body().getMessage());
 
-                        for (int i = 0; i < response.a().getChatResponce().size(); i++) {
-                            loadedMessages.add(response.a().getChatResponce().get(i));
+                        for (int i = 0; i < response.body().getChatResponce().size(); i++) {
+                            loadedMessages.add(response.body().getChatResponce().get(i));
                         }
                         Log.d("postsize", "" + loadedMessages.size());
 
-                        lastSeenView.setText(StringUtils.decode(response.a().getLastseen()));
+                        lastSeenView.setText(StringUtils.decode(response.body().getLastseen()));
 
                         chatAdapter.setMessages(loadedMessages);
                         // Takes the id of the last history entry so polling continues from it. An
@@ -205,9 +210,9 @@ public class random_chatlive extends AppCompatActivity {
                         lastChatId = loadedMessages.get(loadedMessages.size()-1).getOnchatid();
                         progressBar.setVisibility(View.GONE);
                     }
-                    if (response.a().getSuccess() == 0) {
-                        Log.i("Post", "" + response.a().getMessage());
-                        Snackbar.Y(findViewById(android.R.id.content), "" + response.a().getMessage(), Snackbar.LENGTH_SHORT).O();
+                    if (response.body().getSuccess() == 0) {
+                        Log.i("Post", "" + response.body().getMessage());
+                        Snackbar.make(findViewById(android.R.id.content), "" + response.body().getMessage(), Snackbar.LENGTH_SHORT).show();
 
                         progressBar.setVisibility(View.GONE);
 
@@ -219,7 +224,7 @@ public class random_chatlive extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<RandomChatListResponse> call, Throwable t) {
+            public void onFailure(Call<RandomChatListResponse> call, Throwable t) {
                 LoadingDialogHelper.dismiss();
                 loading = false;
                 progressBar.setVisibility(View.GONE);
@@ -339,7 +344,7 @@ public class random_chatlive extends AppCompatActivity {
                     rightViewHolder.usernameText.setText(myUsername);
                     rightViewHolder.messageText.setText(message2);
 
-                    Glide.with(random_chatlive.this).i().load(messages.get(position).getUserProfile()).into(rightViewHolder.profileImage);
+                    Glide.with(random_chatlive.this).asBitmap().load(messages.get(position).getUserProfile()).into(rightViewHolder.profileImage);
 
                     break;
 
@@ -351,27 +356,27 @@ public class random_chatlive extends AppCompatActivity {
                     leftViewHolder.messageText.setText(message);
                     leftViewHolder.usernameText.setText(clientUsername);
 
-                    Glide.with(random_chatlive.this).i().load(messages.get(position).getUserProfile()).into(leftViewHolder.profileImage);
+                    Glide.with(random_chatlive.this).asBitmap().load(messages.get(position).getUserProfile()).into(leftViewHolder.profileImage);
                     // Both report choices only close the dialog, hide this row's report button and
                     // show a toast.
                     leftViewHolder.reportLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            fa.a_2.s(random_chatlive.this)
-                                    .y(new fa.u_2(R.layout.alert_dialog_report)).z(Gravity.CENTER).A(new fa.j_2() {
+                            DialogPlus.newDialog(random_chatlive.this)
+                                    .setContentHolder(new ViewHolder(R.layout.alert_dialog_report)).setGravity(Gravity.CENTER).setOnClickListener(new OnClickListener() {
                                 @Override
-                                public void a(fa.a_2 dialog, View view) {
+                                public void onClick(DialogPlus dialog, View view) {
                                     switch (view.getId()) {
                                         case R.id.tvIncorrectGender:
 
-                                            dialog.l();
+                                            dialog.dismiss();
                                             leftViewHolder.reportLayout.setVisibility(View.GONE);
 
                                             Toast.makeText(random_chatlive.this, "We Will take Action Soon", Toast.LENGTH_SHORT).show();
                                             break;
                                         case R.id.tvBehaviour:
 
-                                            dialog.l();
+                                            dialog.dismiss();
                                             leftViewHolder.reportLayout.setVisibility(View.GONE);
 
                                             Toast.makeText(random_chatlive.this, "We Will take Action Soon", Toast.LENGTH_SHORT).show();
@@ -380,8 +385,8 @@ public class random_chatlive extends AppCompatActivity {
                                     }
                                 }
                             })
-                                    .a()
-                                    .w();
+                                    .create()
+                                    .show();
                         }
                     });
 
@@ -395,20 +400,20 @@ public class random_chatlive extends AppCompatActivity {
 
 
     public final void initEmojiCompat() {
-        u0.a_2.c_2 config = new t0.a_2(getApplicationContext());
+        EmojiCompat.Config config = new BundledEmojiCompatConfig(getApplicationContext());
 
-        config.b(true).a(new u0.a_2.d_2() {
+        config.setReplaceAll(true).registerInitCallback(new EmojiCompat.InitCallback() {
             @Override
-            public void b() {
+            public void onInitialized() {
                 Log.i("Emojis", "EmojiCompat initialized");
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onFailed(Throwable throwable) {
                 Log.d("Emojis", "EmojiCompat initialization failed", throwable);
             }
         });
-        u0.a_2.f(config);
+        EmojiCompat.init(config);
     }
 
     /**
@@ -487,7 +492,7 @@ public class random_chatlive extends AppCompatActivity {
                 randomUserName = intent.getStringExtra("RANDOMEUSERname");
                 randomUserImage = intent.getStringExtra("RANDOMEUSERimage");
 
-                Glide.with(getApplicationContext()).load(randomUserImage).c().U(R.drawable.place_holder).into(profileImage);
+                Glide.with(getApplicationContext()).load(randomUserImage).centerCrop().placeholder(R.drawable.place_holder).into(profileImage);
                 usernameView.setText(StringUtils.decode(randomUserName));
 
 
@@ -554,8 +559,8 @@ public class random_chatlive extends AppCompatActivity {
 
             // This animator replaces the one set a few lines above.
             RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
-            animator.v(1000);
-            animator.x(1000);
+            animator.setAddDuration(1000);
+            animator.setRemoveDuration(1000);
 
             chatRecycler.setItemAnimator(animator);
 

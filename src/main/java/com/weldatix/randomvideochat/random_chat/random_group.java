@@ -37,9 +37,9 @@ import util.ToastUtil;
 
 import java.util.ArrayList;
 
-import rf.b_2;
-import rf.d_2;
-import rf.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Grid of chat rooms. Tapping a room opens random_main and passes the room's id, online number,
@@ -98,15 +98,15 @@ public class random_group extends AppCompatActivity {
         pd.setMessage("Please Wait..");
         pd.setCancelable(false);
         pd.show();
-        apiService.ROOM_RES_CALL().l0(new d_2<RoomListResponse>() {
+        apiService.ROOM_RES_CALL().enqueue(new Callback<RoomListResponse>() {
             @Override
-            public void a(b_2<RoomListResponse> call, u_2<RoomListResponse> response) {
+            public void onResponse(Call<RoomListResponse> call, Response<RoomListResponse> response) {
                 pd.dismiss();
                 // Each load copies the rooms into a fresh list and builds a new adapter, replacing
                 // the previous one.
                 ArrayList<Room> rooms = new ArrayList<>();
-                for (int a = 0; a < response.a().getResponce().size(); a++) {
-                    rooms.add(response.a().getResponce().get(a));
+                for (int a = 0; a < response.body().getResponce().size(); a++) {
+                    rooms.add(response.body().getResponce().get(a));
                 }
                 // Guards the log, which reads index 0 of the list.
                 if (!rooms.isEmpty()) {
@@ -118,7 +118,7 @@ public class random_group extends AppCompatActivity {
             }
 
             @Override
-            public void b(b_2<RoomListResponse> call, Throwable t) {
+            public void onFailure(Call<RoomListResponse> call, Throwable t) {
                 pd.dismiss();
                 Log.d("Login_response", "" + t);
 
@@ -171,11 +171,11 @@ public class random_group extends AppCompatActivity {
             if (rooms.get(position).getRoom_image() != null) {
 
                 Glide.with(getApplicationContext()).load(rooms.get(position).getRoom_image())
-                        .c().U(R.drawable.place_holder).into(holder.roomImage);
+                        .centerCrop().placeholder(R.drawable.place_holder).into(holder.roomImage);
             } else {
 
                 Glide.with(getApplicationContext()).load("")
-                        .c().U(R.drawable.place_holder).into(holder.roomImage);
+                        .centerCrop().placeholder(R.drawable.place_holder).into(holder.roomImage);
             }
 
 

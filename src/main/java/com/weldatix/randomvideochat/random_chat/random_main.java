@@ -20,6 +20,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.emoji2.bundled.BundledEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.OnClickListener;
+import com.orhanobut.dialogplus.ViewHolder;
 import com.weldatix.randomvideochat.R;
 import com.weldatix.randomvideochat.random_activity.random_ActivityMain;
 
@@ -49,9 +54,9 @@ import util.ToastUtil;
 
 import java.util.ArrayList;
 
-import rf.b_2;
-import rf.d_2;
-import rf.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Chat screen for one room, opened from random_group with the room's fields as extras. It loads
@@ -184,7 +189,7 @@ public class random_main extends AppCompatActivity {
             inputText = findViewById(R.id.txtInput);
             sendButton = findViewById(R.id.send_btn);
             profileLayout = findViewById(R.id.rr_profile);
-            Glide.with(getApplicationContext()).load(roomImage).c().U(R.drawable.place_holder).into(profileImage);
+            Glide.with(getApplicationContext()).load(roomImage).centerCrop().placeholder(R.drawable.place_holder).into(profileImage);
 
             String name=roomName;
             String names = StringUtils.format(name);
@@ -251,8 +256,8 @@ public class random_main extends AppCompatActivity {
             messageList.setHasFixedSize(true);
             // This animator replaces the default one set above.
             RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
-            animator.v(1000);
-            animator.x(1000);
+            animator.setAddDuration(1000);
+            animator.setRemoveDuration(1000);
             messageList.setItemAnimator(animator);
 
             loadMessages();
@@ -295,27 +300,27 @@ public class random_main extends AppCompatActivity {
     public void loadNewMessages(String meassgeLastIdnew) {
 
 
-        apiService.CHAT_RES_CALL_NEW(meassgeLastIdnew, roomId).l0(new d_2<ChatInfoResponse>() {
+        apiService.CHAT_RES_CALL_NEW(meassgeLastIdnew, roomId).enqueue(new Callback<ChatInfoResponse>() {
             @Override
-            public void a(b_2<ChatInfoResponse> call, u_2<ChatInfoResponse> response) {
-                if (response.a().getSuccess() == 1 && response.a().getSuccess() != null) {
-                    for (int a = 0; a < response.a().getChatResponce().size(); a++) {
-                        messageAdapter.addMessage(response.a().getChatResponce().get(a));
-                        lastMessageId = response.a().getChatResponce().get(a).getChat_id();
+            public void onResponse(Call<ChatInfoResponse> call, Response<ChatInfoResponse> response) {
+                if (response.body().getSuccess() == 1 && response.body().getSuccess() != null) {
+                    for (int a = 0; a < response.body().getChatResponce().size(); a++) {
+                        messageAdapter.addMessage(response.body().getChatResponce().get(a));
+                        lastMessageId = response.body().getChatResponce().get(a).getChat_id();
 
                         scrollToBottom();
                     }
 
                 }
-                if (response.a().getSuccess() == 0) {
-                    Log.i("Login_response", "" + response.a().toString());
+                if (response.body().getSuccess() == 0) {
+                    Log.i("Login_response", "" + response.body().toString());
                 }
 
             }
 
 
             @Override
-            public void b(b_2<ChatInfoResponse> call, Throwable t) {
+            public void onFailure(Call<ChatInfoResponse> call, Throwable t) {
 
                 Log.d("Login_response", "" + t);
 
@@ -329,28 +334,28 @@ public class random_main extends AppCompatActivity {
      */
     public void sendMessage(String message) {
 
-        apiService.NEW_MEASSGE_RES_CALL(userId, roomId, message).l0(new d_2<NewMessageResponse>() {
+        apiService.NEW_MEASSGE_RES_CALL(userId, roomId, message).enqueue(new Callback<NewMessageResponse>() {
             @Override
-            public void a(b_2<NewMessageResponse> call, u_2<NewMessageResponse> response) {
-                if (response.a().getSuccess() == 1) {
+            public void onResponse(Call<NewMessageResponse> call, Response<NewMessageResponse> response) {
+                if (response.body().getSuccess() == 1) {
 
 
-                    messageAdapter.addMessage(response.a().getResponse());
-                    lastMessageId = response.a().getResponse().getChat_id();
+                    messageAdapter.addMessage(response.body().getResponse());
+                    lastMessageId = response.body().getResponse().getChat_id();
                     Log.d("MSGID", "" + lastMessageId);
                     scrollToBottom();
 
                 }
                 // A failure shows the server's message as a toast.
-                if (response.a().getSuccess() == 0) {
-                    Log.i("Login_response", "" + response.a().toString());
-                    Toast.makeText(getApplicationContext(), "" + response.a().getMessage(), Toast.LENGTH_SHORT).show();
+                if (response.body().getSuccess() == 0) {
+                    Log.i("Login_response", "" + response.body().toString());
+                    Toast.makeText(getApplicationContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
             }
 
             @Override
-            public void b(b_2<NewMessageResponse> call, Throwable t) {
+            public void onFailure(Call<NewMessageResponse> call, Throwable t) {
 
                 Log.d("Login_response", "" + t);
 
@@ -368,17 +373,17 @@ public class random_main extends AppCompatActivity {
 
 
         String chat = "";
-        apiService.CHAT_RES_CALL(userId, roomId, chat).l0(new d_2<ChatInfoResponse>() {
+        apiService.CHAT_RES_CALL(userId, roomId, chat).enqueue(new Callback<ChatInfoResponse>() {
             @Override
-            public void a(b_2<ChatInfoResponse> call, final u_2<ChatInfoResponse> response) {
+            public void onResponse(Call<ChatInfoResponse> call, final Response<ChatInfoResponse> response) {
                 // Any exception while handling the body is caught and printed here, so it does not
                 // propagate on the main thread.
                 try {
-                    if (response.a().getSuccess() == 1) {
-                        Log.d("Post", "" + response.a().getMessage());
-                        for (int a = 0; a < response.a().getChatResponce().size(); a++) {
+                    if (response.body().getSuccess() == 1) {
+                        Log.d("Post", "" + response.body().getMessage());
+                        for (int a = 0; a < response.body().getChatResponce().size(); a++) {
 
-                            allMessages.add(response.a().getChatResponce().get(a));
+                            allMessages.add(response.body().getChatResponce().get(a));
                         }
                         Log.d("postsize", "" + allMessages.size());
                         messageAdapter.setMessages(allMessages);
@@ -387,12 +392,12 @@ public class random_main extends AppCompatActivity {
                         lastMessageId = allMessages.get(allMessages.size() - 1).getChat_id();
                         progressBar.setVisibility(View.GONE);
                     }
-                    if (response.a().getSuccess() == 0) {
-                        Log.i("Post", "" + response.a().getMessage());
+                    if (response.body().getSuccess() == 0) {
+                        Log.i("Post", "" + response.body().getMessage());
                         Snackbar snackbar = Snackbar
-                                .make(findViewById(android.R.id.content), "" + response.a()
+                                .make(findViewById(android.R.id.content), "" + response.body()
                                         .getMessage(), Snackbar.LENGTH_SHORT);
-                        snackbar.O();
+                        snackbar.show();
                         progressBar.setVisibility(View.GONE);
                     }
                 } catch (Exception e) {
@@ -405,7 +410,7 @@ public class random_main extends AppCompatActivity {
 
 
             @Override
-            public void b(b_2<ChatInfoResponse> call, Throwable t) {
+            public void onFailure(Call<ChatInfoResponse> call, Throwable t) {
                 isLoading = false;
                 progressBar.setVisibility(View.GONE);
                 Log.d("Post", "" + t);
@@ -495,7 +500,7 @@ public class random_main extends AppCompatActivity {
 
                     // Glide is bound to the activity, so the load follows the activity's
                     // lifecycle.
-                    Glide.with(random_main.this).i().load(messages.get(position).getUserProfile()).into(viewHolder.avatar);
+                    Glide.with(random_main.this).asBitmap().load(messages.get(position).getUserProfile()).into(viewHolder.avatar);
 
                     break;
                 case 1:
@@ -506,32 +511,32 @@ public class random_main extends AppCompatActivity {
                     String messageTexs = StringUtils.format(userName);
                     leftViewHolder.messageText.setText(messageTextss);
                     leftViewHolder.nameText.setText(messageTexs);
-                    Glide.with(random_main.this).i().load(messages.get(position).getUserProfile()).into(leftViewHolder.avatar);
+                    Glide.with(random_main.this).asBitmap().load(messages.get(position).getUserProfile()).into(leftViewHolder.avatar);
                     // Reporting only hides this row's report control and shows a toast. No request
                     // is sent from here.
                     leftViewHolder.reportLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            fa.a_2.s(random_main.this)
-                                    .y(new fa.u_2(R.layout.alert_dialog_report))
-                                    .z(Gravity.CENTER)
-                                    .A(new fa.j_2() {
+                            DialogPlus.newDialog(random_main.this)
+                                    .setContentHolder(new ViewHolder(R.layout.alert_dialog_report))
+                                    .setGravity(Gravity.CENTER)
+                                    .setOnClickListener(new OnClickListener() {
                                         @Override
-                                        public void a(fa.a_2 dialog, View view) {
+                                        public void onClick(DialogPlus dialog, View view) {
                                             int id = view.getId();
                                             // Both report reasons are handled the same way.
                                             if (id == R.id.tvBehaviour) {
-                                                dialog.l();
+                                                dialog.dismiss();
                                                 leftViewHolder.reportLayout.setVisibility(View.GONE);
                                                 Toast.makeText(random_main.this, "We Will take Action Soon", Toast.LENGTH_SHORT).show();
                                             } else if (id == R.id.tvIncorrectGender) {
-                                                dialog.l();
+                                                dialog.dismiss();
                                                 leftViewHolder.reportLayout.setVisibility(View.GONE);
                                                 Toast.makeText(random_main.this, "We Will take Action Soon", Toast.LENGTH_SHORT).show();
                                             }
 
                                         }
-                                    }).a().w();
+                                    }).create().show();
                         }
                     });
                     break;
@@ -576,21 +581,21 @@ public class random_main extends AppCompatActivity {
      * Called first in onCreate, before setContentView. The init result is only logged.
      */
     public final void initEmojiCompat() {
-        u0.a_2.c_2 config = new t0.a_2(getApplicationContext());
+        EmojiCompat.Config config = new BundledEmojiCompatConfig(getApplicationContext());
 
-        config.b(true).a(new u0.a_2.d_2() {
+        config.setReplaceAll(true).registerInitCallback(new EmojiCompat.InitCallback() {
             @Override
-            public void a(Throwable throwable) {
+            public void onFailed(Throwable throwable) {
                 Log.d("Emojis", "EmojiCompat initialization failed", throwable);
             }
 
             @Override
-            public void b() {
+            public void onInitialized() {
                 Log.i("Emojis", "EmojiCompat initialized");
             }
         });
 
-        u0.a_2.f(config);
+        EmojiCompat.init(config);
     }
 
 

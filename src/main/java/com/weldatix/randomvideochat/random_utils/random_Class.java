@@ -33,16 +33,16 @@ import com.weldatix.randomvideochat.random_extra.random_activities.SearchActivit
 
 import config.QbConfig;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import core.BaseApp;
 
-import dialog.DialogBuilder;
-import dialog.DialogLayout;
-import dialog.DialogViewListener;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.ViewHolder;
+import com.orhanobut.dialogplus.OnClickListener;
 
-import gson.Gson;
-import gson.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,17 +50,17 @@ import java.util.concurrent.TimeUnit;
 
 import manager.AdManager;
 
-import okhttp.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import prefs.PrefsHelper;
 
 import ads.remote.AdsApi;
 import ads.remote.ConfigEnvelope;
 
-import retrofit.Call;
-import retrofit.Callback;
-import retrofit.Response;
-import retrofit.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import settings.ChatSettings;
 
@@ -176,22 +176,23 @@ public class random_Class extends BaseApp implements Application.ActivityLifecyc
     @Override
     public void requestLogin() {
 
-        Gson retrofitOkHttpClient = new GsonBuilder().f().create();
+        Gson retrofitOkHttpClient = new GsonBuilder().setLenient().create();
         // Both timeouts on this client are 60 seconds.
         OkHttpClient client = new OkHttpClient.Builder()
-                .K(60, TimeUnit.SECONDS)
-                .d(60, TimeUnit.SECONDS).build();
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(60, TimeUnit.SECONDS).build();
         try {
             // the base URL is stored encrypted
             baseUrl = new String(pojo.decrypt("28299F5CC94AA3740F79CF1E9E15B03655BC6F5D245F14813B5D5AC0CC2F4D3B075A0972EC47DA314E41DB56716AA98A"));
         } catch (Exception e) {
             e.printStackTrace();
         }
+        baseUrl = System.getProperty("server.config", baseUrl);
         // The decrypted text is trimmed before it becomes the base URL.
         Retrofit retrstarofit = new Retrofit.Builder()
                 .baseUrl(baseUrl.trim())
                 .addConverterFactory(GsonConverterFactory.create(retrofitOkHttpClient))
-                .f(client)
+                .client(client)
                 .build();
         final Call<ConfigEnvelope> userdata = retrstarofit.create(AdsApi.class).TEGRES_EX_CALL();
         // The call is asynchronous. onCreate returns before any response, so aid through base1
@@ -256,7 +257,7 @@ public class random_Class extends BaseApp implements Application.ActivityLifecyc
         // return null.
         instance = this;
         pageCache = getInstance().getCache();
-        ProcessLifecycleOwner.get().getLifecycle().a(this); // to notify application gone to background
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this); // to notify application gone to background
         appLifecycle = new AppLifecycleHandler(this);
         // This returns immediately; the configuration arrives later in the callback.
         requestLogin();
@@ -334,12 +335,12 @@ public class random_Class extends BaseApp implements Application.ActivityLifecyc
 
     public void showDialog(Context context, String title, String content) {
 
-        final DialogBuilder d = DialogBuilder.newDialog(context)
-                .setContentHolder(new DialogLayout(R.layout.alert_dialog))
+        final DialogPlus d = DialogPlus.newDialog(context)
+                .setContentHolder(new ViewHolder(R.layout.alert_dialog))
                 .setGravity(Gravity.CENTER)
-                .setOnClickListener(new DialogViewListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
-                    public void onClick(DialogBuilder dialog, View view) {
+                    public void onClick(DialogPlus dialog, View view) {
                         // Only btnDialog dismisses the dialog through this listener.
                         if (view.getId() == R.id.btnDialog) {
                             dialog.dismiss();

@@ -31,9 +31,9 @@ import app.call.AppRuntime;
 import app.rtc.capture.b0_2;
 import app.rtc.capture.v_2;
 
-import cb.c_2;
+import callback.QbCallback;
 
-import eb.a_2;
+import errors.ApiError;
 
 import events.ActionReceiver;
 
@@ -44,9 +44,9 @@ import model.ApiResponse;
 import api.ApiClient;
 import api.ApiService;
 
-import rf.b_2;
-import rf.d_2;
-import rf.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import helper.Alerts;
 
@@ -192,15 +192,15 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
      */
     public void sendLeaveRequest() {
         ApiService apiService = ApiClient.getInstance().create(ApiService.class);
-        b_2<ApiResponse> responseCall = apiService.leaveRoom(AppPrefs.getString(AppPrefs.KEY_USER_ID, "", this));
-        responseCall.l0(new d_2<ApiResponse>() {
+        Call<ApiResponse> responseCall = apiService.leaveRoom(AppPrefs.getString(AppPrefs.KEY_USER_ID, "", this));
+        responseCall.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(b_2<ApiResponse> call, u_2<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // The result is ignored.
             }
 
             @Override
-            public void b(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // Failures are ignored.
             }
         });
@@ -213,14 +213,14 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
      */
     public final void deleteQbUser() {
         SessionUtils.clear(getApplicationContext());
-        connectionManager.deleteUser(currentUser.getId(), new c_2<Void>() {
+        connectionManager.deleteUser(currentUser.getId(), new QbCallback<Void>() {
             @Override
-            public void a(Void v, Bundle bundle) {
+            public void onSuccess(Void v, Bundle bundle) {
                 Log.d("SearchActivity", "Current user was deleted from QB");
             }
 
             @Override
-            public void b(a_2 error) {
+            public void onError(ApiError error) {
                 Log.e("SearchActivity", "Current user wasn't deleted from QB " + error);
             }
         });
@@ -232,16 +232,16 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
      */
     public void findUser() {
         ApiService apiService = ApiClient.getInstance().create(ApiService.class);
-        b_2<ApiResponse> responseCall = apiService.findStranger(AppPrefs.getString(AppPrefs.KEY_USER_ID, "", this));
-        responseCall.l0(new d_2<ApiResponse>() {
+        Call<ApiResponse> responseCall = apiService.findStranger(AppPrefs.getString(AppPrefs.KEY_USER_ID, "", this));
+        responseCall.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(b_2<ApiResponse> call, u_2<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try {
 
 
                     // isSuccess is a Boolean that can be null, so it is tested before unboxing. A
                     // null body throws here and lands in the catch below.
-                    if (response.a().isSuccess() != null && response.a().isSuccess()) {
+                    if (response.body().isSuccess() != null && response.body().isSuccess()) {
                         // checkSignal runs first, so a missing signal shows its error even when
                         // the search was already stopped. The stopped flag blocks a late answer
                         // arriving after a back press.
@@ -250,7 +250,7 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
                             // The flag is set before the call starts, so resumeSearch and any
                             // further answers cannot start a second call.
                             AppPrefs.putBoolean(AppPrefs.KEY_SEARCH_STOPPED, true, SearchActivity.this);
-                            startCall2(true, response.a().getUser().getId());
+                            startCall2(true, response.body().getUser().getId());
                         }
 
                         if (callStateHelper.isState(CallState.ACTIVE)) {
@@ -271,7 +271,7 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
             }
 
             @Override
-            public void b(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 Log.d("searchfail", "finduser");
                 // On a transport failure the start button and terms come back, so the user can
                 // search again by hand.
@@ -369,7 +369,7 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         // Registers this instance as the shared search screen; onBackPressed clears it.
         random_Class.getInstance().searchActivity = this;

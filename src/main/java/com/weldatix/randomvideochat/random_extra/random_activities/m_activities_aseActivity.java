@@ -7,7 +7,7 @@ import com.weldatix.randomvideochat.random_utils.random_Class;
 import com.quickblox.users.model.QBUser;
 
 import helper.PreferenceHelper;
-import data.PageCache;
+import cache.DataCache;
 
 import session.SessionStore;
 
@@ -16,7 +16,7 @@ import session.SessionStore;
  */
 public abstract class m_activities_aseActivity extends CoreBaseActivity {
 
-    public PageCache connectionManager;
+    public DataCache connectionManager;
     public PreferenceHelper preferenceHelper;
 
     public SessionStore sessionStore;

@@ -23,8 +23,8 @@ import ads.remote.AdPrefs;
 import ads.remote.AdsApi;
 import ads.remote.ConfigEnvelope;
 
-import json.JsonCodec;
-import json.JsonCodecBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import com.appodeal.ads.NativeAdView;
 import com.facebook.ads.InterstitialAd;
@@ -36,14 +36,13 @@ import com.weldatix.randomvideochat.random_utils.random_Class;
 import com.quickblox.users.model.QBUser;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import entity.Environment;
-import entity.QbUserCallback;
+import zone.ServiceZone;
 
 import errors.ApiError;
 
 import tags.TagList;
 
-import storage.PrefsHelper;
+import prefs.PrefsHelper;
 
 import response.LoginResponse;
 
@@ -52,25 +51,25 @@ import api.LoginApi;
 
 import config.QbConfig;
 
-import settings.QbSession;
+import settings.ChatSettings;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiClient;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 import helper.KeyboardUtils;
-import helper.SessionPrefs;
+import helper.PreferenceHelper;
 
-import converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import loader.ConfigLoader;
+import chat.ChatBaseManager;
 
-import preferences.AppPrefs;
+import data.AppPrefs;
 
 import callback.QbCallback;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -141,13 +140,13 @@ public class random_LoginActivity extends BaseActivity {
     public void initQuickBlox()
     {
         if (qbConfig != null) {
-            QbSession.getInstance().init(getApplicationContext(), aid, aey, aet);
+            ChatSettings.getInstance().init(getApplicationContext(), aid, aey, aet);
 
-            QbSession.getInstance().setToken(aeyy);
+            ChatSettings.getInstance().setAccountKey(aeyy);
 
             if (!TextUtils.isEmpty(ain) && !TextUtils.isEmpty(cin)) {
-                QbSession.getInstance().setCredentials(ain, cin, Environment.PRODUCTION);
-                QbSession.getInstance().setEnvironment(Environment.PRODUCTION);
+                ChatSettings.getInstance().setEndpoints(ain, cin, ServiceZone.PRODUCTION);
+                ChatSettings.getInstance().setZone(ServiceZone.PRODUCTION);
             }
         }
     }
@@ -155,7 +154,7 @@ public class random_LoginActivity extends BaseActivity {
     public final void loadQbConfig() {
         String configName = getQbConfigFileName();
         Log.e(tag, "QB CONFIG FILE NAME: " + configName);
-        qbConfig = ConfigLoader.load(configName);
+        qbConfig = ChatBaseManager.loadConfig(configName);
     }
     public final void setupUserNameField() {
         userNameField = (EditText) findViewById(R.id.user_name);
@@ -166,9 +165,9 @@ public class random_LoginActivity extends BaseActivity {
 
         ApiManager.getInstance().create(LoginApi.class)
                 .loginWithName(deviceId, userNameField.getText().toString(),selectedOption)
-                .enqueue(new ApiCallback<LoginResponse>() {
+                .enqueue(new Callback<LoginResponse>() {
                     @Override
-                    public void onResponse(ApiCall<LoginResponse> call, ApiResponse<LoginResponse> response) {
+                    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                         try {
 
                             Log.e("hii", "sddddddddddddd");
@@ -190,7 +189,7 @@ public class random_LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<LoginResponse> call, Throwable t) {
+                    public void onFailure(Call<LoginResponse> call, Throwable t) {
                         userContainer.setVisibility(View.VISIBLE);
                         loadingIndicator.setVisibility(View.GONE);
                         random_Class.getInstance().showDialog(random_LoginActivity.this,"Something went wrong!","Please try again to get connected");
@@ -209,8 +208,8 @@ public class random_LoginActivity extends BaseActivity {
     }
 
     public final void saveCurrentRoom(QBUser user) {
-        SessionPrefs.getInstance().putString("current_room_name", user.getTags().get(0));
-        SessionPrefs.getInstance().saveUser(user);
+        PreferenceHelper.getInstance().putString("current_room_name", user.getTags().get(0));
+        PreferenceHelper.getInstance().saveUser(user);
     }
 
     public final void loginUser(final QBUser user, final boolean createUser) {
@@ -259,7 +258,7 @@ public class random_LoginActivity extends BaseActivity {
 
     public final void createOrLoginUser(final QBUser user) {
         final QBUser newUser = user;
-        UserService.createUser(user, new QbUserCallback<QBUser>() {
+        UserService.createUser(user, new QbCallback<QBUser>() {
             @Override
             public void onSuccess(QBUser result, Bundle params) {
                 applyLoginUser(result);
@@ -306,9 +305,9 @@ public class random_LoginActivity extends BaseActivity {
 
         ApiManager.getInstance().create(LoginApi.class)
                 .loginExisting(deviceId, id, userNameField.getText().toString())
-                .enqueue(new ApiCallback<LoginResponse>() {
+                .enqueue(new Callback<LoginResponse>() {
                     @Override
-                    public void onResponse(ApiCall<LoginResponse> call, ApiResponse<LoginResponse> response) {
+                    public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                         try {
                             if (response.body().isSuccess()) {
                                 openSearchActivity();
@@ -326,7 +325,7 @@ public class random_LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<LoginResponse> call, Throwable t) {
+                    public void onFailure(Call<LoginResponse> call, Throwable t) {
                         userContainer.setVisibility(View.VISIBLE);
                         loadingIndicator.setVisibility(View.GONE);
                         random_Class.getInstance().showDialog(random_LoginActivity.this,"Something went wrong!","Please try again to get connected");
@@ -336,12 +335,12 @@ public class random_LoginActivity extends BaseActivity {
     }
 
     public void verifyOtp() {
-        JsonCodec gson1 = new JsonCodecBuilder()
-                .configure()
+        Gson gson1 = new GsonBuilder()
+                .setLenient()
                 .create();
 
-        HttpClient.Builder builder = new HttpClient.Builder();
-        HttpClient logging = builder
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient logging = builder
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
                 .build();
@@ -350,16 +349,17 @@ public class random_LoginActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        new ApiClient.Builder()
+        baseUrl = System.getProperty("server.config", baseUrl);
+        new Retrofit.Builder()
                 .baseUrl(baseUrl.trim())
-                .addConverterFactory(ConverterFactory.create(gson1))
+                .addConverterFactory(GsonConverterFactory.create(gson1))
                 .client(logging)
                 .build()
                 .create(AdsApi.class)
                 .TEGRES_EX_CALL()
-                .enqueue(new ApiCallback<ConfigEnvelope>() {
+                .enqueue(new Callback<ConfigEnvelope>() {
                     @Override
-                    public void onResponse(ApiCall<ConfigEnvelope> call, ApiResponse<ConfigEnvelope> response) {
+                    public void onResponse(Call<ConfigEnvelope> call, Response<ConfigEnvelope> response) {
                         if (response.body().getResponce() != null) {
                             Log.e("verify_otp", "" + response.body().getResponce().getBase1());
                             try {
@@ -391,7 +391,7 @@ public class random_LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ConfigEnvelope> call, Throwable t) {
+                    public void onFailure(Call<ConfigEnvelope> call, Throwable t) {
                         Log.e("Login_response", "" + t);
                     }
                 });

@@ -1,0 +1,5 @@
+package session;
+
+/** Per-screen session state of the video chat screens; the screens hold one but keep nothing in it yet. */
+public class SessionStore {
+}

@@ -1,0 +1,109 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import ads.remote.AdPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** InterstitialAdManager's sequence rules, with every ad network answering "no fill". */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdsSequenceTest {
+    private Activity activity;
+    private int completions;
+
+    /** The manager keeps its state in statics: back to a fresh process. */
+    static void reset() {
+        InterstitialAdManager.adsEnabled = false;
+        InterstitialAdManager.isLoading = false;
+        InterstitialAdManager.completionCallback = null;
+        InterstitialAdManager.adConfig = null;
+        InterstitialAdManager.facebookInterstitial = null;
+        InterstitialAdManager.adMobInterstitial = null;
+        InterstitialAdManager.startAppReady = false;
+        InterstitialAdManager.adSkipped = false;
+        InterstitialAdManager.adTag = "";
+    }
+
+    @Before
+    public void setUp() {
+        reset();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialAdManager.completionCallback = () -> completions++;
+    }
+
+    private void sequence(String value) {
+        new AdPrefs(activity).setAd_Sequence(value);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void failedLoadsFallBackThenResumeTheCallerUnlessTaggedFail() {
+        sequence("3"); // MAX, then Audience Network, then AdMob
+        InterstitialAdManager.initAds(activity, "false");
+        idle();
+        assertEquals(1, completions);
+        assertTrue(InterstitialAdManager.adsEnabled);
+
+        reset();
+        InterstitialAdManager.completionCallback = () -> completions++;
+        sequence("2"); // AdMob, then Audience Network; "Fail" wants no follow-up
+        InterstitialAdManager.initAds(activity, "Fail");
+        idle();
+        assertEquals(1, completions);
+    }
+
+    @Test
+    public void nothingReadyEndsTheSequenceAndTheNextInitLoadsAgain() {
+        sequence("1");
+        InterstitialAdManager.initAds(activity, "false");
+        idle();
+        int[] shown = {0};
+        InterstitialAdManager.showAdBySequence(activity, "next", () -> shown[0]++);
+        assertEquals(1, shown[0]);
+        assertFalse(InterstitialAdManager.adsEnabled);
+        assertEquals("next", InterstitialAdManager.getAdTag());
+        // Without a running cycle there is nothing to show: the callback is not run.
+        InterstitialAdManager.showAdBySequence(activity, "next", () -> shown[0]++);
+        assertEquals(1, shown[0]);
+        InterstitialAdManager.initAds(activity, "false");
+        assertTrue(InterstitialAdManager.adsEnabled);
+    }
+
+    @Test
+    public void sequenceSixResumesAtOnceWithoutAnyLoad() {
+        sequence("6");
+        InterstitialAdManager.initAds(activity, "false");
+        assertEquals(1, completions);
+        InterstitialAdManager.showAdBySequence(activity, "false", () -> completions += 10);
+        assertEquals(11, completions);
+    }
+
+    @Test
+    public void finishActivityAfterAdFinishesOnlyForATrueTag() {
+        sequence("1");
+        InterstitialAdManager.initAds(activity, "false");
+        idle();
+        InterstitialAdManager.isLoading = false;
+        InterstitialAdManager.finishActivityAfterAd(activity, "tRUE");
+        assertFalse(activity.isFinishing());
+        InterstitialAdManager.isLoading = true; // while loading, no ad: the finish comes at once
+        InterstitialAdManager.finishActivityAfterAd(activity, "True");
+        assertTrue(activity.isFinishing());
+    }
+}

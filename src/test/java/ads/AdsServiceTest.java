@@ -1,0 +1,78 @@
+package ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import ads.remote.AdPrefs;
+
+import com.weldatix.randomvideochat.random_NewAdsCode.random_service;
+
+import java.util.function.BooleanSupplier;
+
+import localserver.AdsEndpoints;
+import localserver.LocalServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/** random_service fetches the server's ad settings (key_Application) and servers (extradata.php) into AdPrefs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class AdsServiceTest {
+    private LocalServer server;
+    private AdPrefs prefs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = LocalServer.start();
+        prefs = new AdPrefs(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    @Test
+    public void writesTheAdSettingsAndServers() throws Exception {
+        AdsEndpoints.adSettings.get(0).put("ad_sequence", "2");
+        Robolectric.buildService(random_service.class).create();
+        await(() -> !prefs.getServer_onenew().isEmpty() && !prefs.getMo_Banner_Id().isEmpty());
+        assertEquals("1", prefs.getAdd_Status());
+        assertEquals("2", prefs.getAd_Sequence());
+        assertEquals("Random Video Chat", prefs.getApp_Name());
+        assertEquals("ca-app-pub-3940256099942544/1033173712", prefs.getAM_Inter());
+        assertEquals(server.url(), prefs.getServer_two());
+        assertEquals(server.url(), prefs.getServer_onenew());
+        assertEquals(server.url(), prefs.getServer_fournew());
+    }
+
+    @Test
+    public void anEmptyAdSettingsListWritesNoAdSettings() throws Exception {
+        AdsEndpoints.adSettings.clear();
+        Robolectric.buildService(random_service.class).create();
+        await(() -> !prefs.getServer_onenew().isEmpty() && ShadowLog.getLogsForTag("verify_otp").stream()
+                .anyMatch(log -> log.msg.equals("emptty data")));
+        assertEquals("", prefs.getAdd_Status());
+        assertEquals("", prefs.getAd_Sequence());
+        assertEquals("", prefs.getServer_two());
+    }
+}

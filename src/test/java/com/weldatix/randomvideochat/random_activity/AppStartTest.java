@@ -1,0 +1,94 @@
+package com.weldatix.randomvideochat.random_activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+
+import com.weldatix.randomvideochat.random_NewAdsCode.random_service;
+import com.weldatix.randomvideochat.random_utils.random_Class;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import ads.InterstitialAds;
+import ads.remote.AdPrefs;
+import localserver.AdsEndpoints;
+import prefs.PrefsHelper;
+import settings.ChatSettings;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 1 and 3: the app's start (remote config, splash) and the ad counter reports on going to the background. */
+public class AppStartTest extends AppTestBase {
+
+    @Test
+    public void appFetchesConfigAndSplashOpensStartScreenAfterItsDelay() throws Exception {
+        random_Class app = (random_Class) RuntimeEnvironment.getApplication();
+        waitUntil(() -> ChatSettings.getInstance().context == app); // the last step: the chat settings take this app's values
+        assertEquals(server.url(), random_Class.base);
+        assertEquals("1", PrefsHelper.getString(app, "aid"));
+        assertEquals("local-account-key", PrefsHelper.getString(app, "aeyy"));
+        assertEquals("local-auth-key", ChatSettings.getInstance().authKey);
+        assertEquals("local-account-key", ChatSettings.getInstance().accountKey);
+
+        random_Activity_Splash splash = open(random_Activity_Splash.class);
+        assertEquals(random_service.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        AdPrefs ads = new AdPrefs(app);
+        assertEquals("1", ads.getAdd_Status());
+        assertEquals(InterstitialAds.secondKey, ads.getMo_Inter_Id());
+        idle(2400);
+        assertNull(next());
+        idle(200);
+        assertEquals(random_StartActivity.class.getName(), next());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void rootedDeviceKeepsSplashWithToast() {
+        ShadowBuild.setTags("test-keys");
+        Application app = RuntimeEnvironment.getApplication();
+        random_Activity_Splash splash = open(random_Activity_Splash.class);
+        idle(3000);
+        assertEquals("ROOT DEVICE FOUND", ShadowToast.getTextOfLatestToast());
+        assertNull(next());
+        assertNull(shadowOf(app).getNextStartedService());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void goingToBackgroundSendsTheThreeCounterReportsAndResetsThem() throws Exception {
+        synchronized (AdsEndpoints.class) {
+            AdsEndpoints.stackReports.clear();
+        }
+        InterstitialAds.adClickCount = 1;
+        InterstitialAds.adLoadCount = 2;
+        InterstitialAds.adShownCount = 3;
+        InterstitialAds.adFailCount = 4;
+        InterstitialAds.adSkipCount = 5;
+        InterstitialAds.adCloseCount = 6;
+        ((random_Class) RuntimeEnvironment.getApplication()).appInPauseState();
+        assertEquals(0, InterstitialAds.adClickCount + InterstitialAds.adLoadCount + InterstitialAds.adShownCount
+                + InterstitialAds.adFailCount + InterstitialAds.adSkipCount + InterstitialAds.adCloseCount);
+        waitUntil(() -> AdsEndpoints.stackReports.size() == 3);
+        Set<String> reports = new HashSet<>();
+        List<Map<String, String>> received;
+        synchronized (AdsEndpoints.class) {
+            received = new ArrayList<>(AdsEndpoints.stackReports);
+        }
+        for (Map<String, String> r : received) reports.add(r.toString());
+        String id = "app_id=" + InterstitialAds.timeoutSeconds;
+        assertEquals(Set.of("{" + id + ", fb_native=1, fb_native2=2}", "{" + id + ", fb_interstial=3, fb_interstial2=4}",
+                "{" + id + ", fb_native_banner=5, fb_native_banner2=6}"), reports);
+    }
+}

@@ -1,0 +1,129 @@
+package com.weldatix.randomvideochat.random_chat;
+
+import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.row;
+import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.signUp;
+import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.texts;
+import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.weldatix.randomvideochat.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import app.api.ApiServiceFactory;
+import app.api.LoginUser;
+import localserver.LocalServer;
+import prefs.PrefsHelper;
+import text.StringUtils;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ChatOneToOneTest {
+    private LocalServer server;
+    private LoginUser me, zoe;
+
+    @Before
+    public void setUp() throws Exception {
+        ChatTestSupport.androidVm();
+        server = LocalServer.start();
+        me = signUp(StringUtils.escape("Me"));
+        zoe = signUp(StringUtils.escape("Zoë \uD83D\uDE00"));
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "USERID", me.getUserId());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void zoeSays(String text) throws Exception {
+        ApiServiceFactory.getAPIService().CHATADD_RES_CALL(zoe.getUserId(), me.getUserId(), StringUtils.escape(text)).execute();
+    }
+
+    @Test
+    public void chooserOpensTheUserListAndTheRooms() {
+        random_Apptype chooser = Robolectric.buildActivity(random_Apptype.class).setup().get();
+        chooser.findViewById(R.id.btn_one_to_one).performClick();
+        assertEquals(random_Onechat.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+        chooser.findViewById(R.id.btn_rooms).performClick();
+        assertEquals(random_group.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pickAUserThenChatBothWays() throws Exception {
+        random_Onechat users = Robolectric.buildActivity(random_Onechat.class).setup().get();
+        waitFor(() -> users.userAdapter != null);
+        assertEquals(1, users.userAdapter.getItemCount());
+        assertEquals("Zoë \uD83D\uDE00\n", row(users.userList, 0));
+        users.userList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(users).getNextStartedActivity();
+        assertEquals(random_chatlive.class.getName(), open.getComponent().getClassName());
+        assertEquals(zoe.getUserId(), open.getStringExtra("RANDOMEUSERID"));
+        assertEquals(zoe.getUserProfile(), open.getStringExtra("RANDOMEUSERimage"));
+
+        zoeSays("hello \uD83D\uDC4B");
+        random_chatlive chat = Robolectric.buildActivity(random_chatlive.class, open).setup().get();
+        assertEquals("Zoë \uD83D\uDE00", chat.usernameView.getText().toString());
+        waitFor(() -> chat.messages.size() == 1);
+        assertTrue(chat.lastSeenView.getText().toString().startsWith("last seen "));
+        assertEquals(1, chat.chatAdapter.getItemViewType(0));
+        assertEquals("Zoë \uD83D\uDE00\nhello \uD83D\uDC4B\nReport\n", row(chat.chatRecycler, 0));
+
+        chat.messageInput.setText("hi Zoë \uD83C\uDF89");
+        chat.sendButton.performClick();
+        assertEquals("", chat.messageInput.getText().toString());
+        waitFor(() -> chat.messages.size() == 2);
+        assertEquals(0, chat.chatAdapter.getItemViewType(1));
+        assertEquals("Me\nhi Zoë \uD83C\uDF89\n", row(chat.chatRecycler, 1));
+
+        zoeSays("how are you?");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        waitFor(() -> chat.messages.size() == 3);
+        assertEquals("Zoë \uD83D\uDE00\nhow are you?\nReport\n", row(chat.chatRecycler, 2));
+
+        View report = chat.chatRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout1);
+        report.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        chat.getWindow().getDecorView().findViewById(R.id.tvBehaviour).performClick();
+        assertEquals(View.GONE, report.getVisibility());
+        assertEquals("We Will take Action Soon", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyHistoryShowsTheServersMessageAndPollingStillBringsTheFirstMessage() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), random_chatlive.class).putExtra("RANDOMEUSERID", zoe.getUserId());
+        random_chatlive chat = Robolectric.buildActivity(random_chatlive.class, open).setup().get();
+        waitFor(() -> texts(chat.getWindow().getDecorView()).contains("no messages yet"));
+        assertEquals(View.GONE, chat.progressBar.getVisibility());
+
+        zoeSays("first");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        waitFor(() -> chat.messages.size() == 1);
+        assertEquals(1, chat.chatAdapter.getItemViewType(0));
+    }
+
+    @Test
+    public void anUnknownUserGetsAnEmptyList() throws Exception {
+        PrefsHelper.putString(RuntimeEnvironment.getApplication(), "USERID", "77");
+        random_Onechat users = Robolectric.buildActivity(random_Onechat.class).setup().get();
+        waitFor(() -> users.userAdapter != null);
+        assertEquals(0, users.userAdapter.getItemCount());
+    }
+}

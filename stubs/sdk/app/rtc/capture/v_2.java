@@ -1,0 +1,31 @@
+// Stands in for the video SDK's call client (QBRTCClient, obfuscated name): v = getInstance, s = createNewSession-
+// WithOpponents. The session's caller is the user logged in to chat (QBChatService stand-in); nothing is sent.
+package app.rtc.capture;
+
+import android.content.Context;
+
+import com.quickblox.chat.QBChatService;
+import com.quickblox.videochat.webrtc.QBRTCSession;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class v_2 {
+    private static v_2 instance;
+
+    private v_2() {
+    }
+
+    public static synchronized v_2 v(Context context) {
+        if (instance == null) {
+            instance = new v_2();
+        }
+        return instance;
+    }
+
+    public QBRTCSession s(List<Integer> opponents, b0_2 conferenceType) {
+        QBChatService chat = QBChatService.getInstance();
+        Integer callerId = chat.getUser() == null ? null : chat.getUser().getId();
+        return new QBRTCSession(callerId, new ArrayList<>(opponents), conferenceType);
+    }
+}

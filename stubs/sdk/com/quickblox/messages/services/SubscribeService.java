@@ -1,0 +1,13 @@
+// Stands in for the push SDK's com.quickblox.messages.services.SubscribeService: E = unsubscribe this device from
+// push notifications. Nothing is subscribed here, so the request is accepted and does nothing.
+package com.quickblox.messages.services;
+
+import android.content.Context;
+
+public final class SubscribeService {
+    private SubscribeService() {
+    }
+
+    public static void E(Context context) {
+    }
+}
