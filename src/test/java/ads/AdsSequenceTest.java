@@ -10,17 +10,31 @@ import android.os.Looper;
 
 import ads.remote.AdPrefs;
 
+import localserver.LocalServer;
+
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** InterstitialAdManager's sequence rules, with every ad network answering "no fill". */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AdsSequenceTest {
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServer.start(); // the app fetches its config as it starts
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     private Activity activity;
     private int completions;
 

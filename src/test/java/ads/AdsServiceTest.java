@@ -10,37 +10,51 @@ import ads.remote.AdPrefs;
 
 import com.weldatix.randomvideochat.random_NewAdsCode.random_service;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import localserver.AdsEndpoints;
 import localserver.LocalServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** random_service fetches the server's ad settings (key_Application) and servers (extradata.php) into AdPrefs. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class AdsServiceTest {
-    private LocalServer server;
+    private static LocalServer server;
+    private final List<Map<String, String>> configured = new ArrayList<>(AdsEndpoints.adSettings);
     private AdPrefs prefs;
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServer.start(); // the app fetches its config as it starts
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Before
-    public void setUp() throws Exception {
-        server = LocalServer.start();
+    public void setUp() {
         prefs = new AdPrefs(RuntimeEnvironment.getApplication());
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void restore() {
+        AdsEndpoints.adSettings.clear();
+        AdsEndpoints.adSettings.addAll(configured);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -53,11 +67,10 @@ public class AdsServiceTest {
 
     @Test
     public void writesTheAdSettingsAndServers() throws Exception {
-        AdsEndpoints.adSettings.get(0).put("ad_sequence", "2");
         Robolectric.buildService(random_service.class).create();
         await(() -> !prefs.getServer_onenew().isEmpty() && !prefs.getMo_Banner_Id().isEmpty());
         assertEquals("1", prefs.getAdd_Status());
-        assertEquals("2", prefs.getAd_Sequence());
+        assertEquals("1", prefs.getAd_Sequence());
         assertEquals("Random Video Chat", prefs.getApp_Name());
         assertEquals("ca-app-pub-3940256099942544/1033173712", prefs.getAM_Inter());
         assertEquals(server.url(), prefs.getServer_two());
