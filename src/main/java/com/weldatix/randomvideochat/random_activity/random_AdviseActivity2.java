@@ -28,7 +28,7 @@ public class random_AdviseActivity2 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_advise2);
+        setContentView(layout());
 
         if (NetworkUtil.isNetworkAvailable(this)) {
             adSettings = new AdPrefs(this);
@@ -40,6 +40,11 @@ public class random_AdviseActivity2 extends AppCompatActivity {
         } else {
             ToastUtil.show(this, "" + getString(R.string.network_error));
         }
+    }
+
+    /** The page's layout; random_AdviseActivity4 is the same screen with its own page. */
+    protected int layout() {
+        return R.layout.activity_advise2;
     }
 
     public void onbtnback(View view) {

@@ -19,12 +19,12 @@ import com.weldatix.randomvideochat.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,15 +35,18 @@ import prefs.PrefsHelper;
 import text.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatLoginTest {
     private LocalServer server;
     private Application app;
 
+    @BeforeClass
+    public static void configServer() throws Exception {
+        ChatTestSupport.configServer();
+    }
+
     @Before
     public void setUp() throws Exception {
-        ChatTestSupport.androidVm();
         server = LocalServer.start();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.INTERNET);

@@ -18,12 +18,12 @@ import com.weldatix.randomvideochat.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,14 +35,17 @@ import prefs.PrefsHelper;
 import text.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ChatRoomTest {
     private LocalServer server;
     private LoginUser me, ben;
 
+    @BeforeClass
+    public static void configServer() throws Exception {
+        ChatTestSupport.configServer();
+    }
+
     @Before
     public void setUp() throws Exception {
-        ChatTestSupport.androidVm();
         server = LocalServer.start();
         me = signUp("Me");
         ben = signUp("Ben");

@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import app.api.ApiServiceFactory;
 import app.api.LoginUser;
+import localserver.LocalServer;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -25,12 +26,9 @@ final class ChatTestSupport {
     private ChatTestSupport() {
     }
 
-    /**
-     * Retrofit posts its callbacks to the main thread only on a VM that calls itself Dalvik, as a
-     * phone's does; the JVM here does not, so the tests say so before the app's first request.
-     */
-    static void androidVm() {
-        System.setProperty("java.vm.name", "Dalvik");
+    /** The app fetches its remote config as it is created, before a test's own server starts. */
+    static void configServer() throws Exception {
+        if (System.getProperty("server.config") == null) LocalServer.start();
     }
 
     /** Runs the main looper (without moving its clock) until the condition holds; fails after 10 s. */
