@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.weldatix.randomvideochat.random_NewAdsCode.random_service;
 import com.weldatix.randomvideochat.random_utils.random_Class;
 
-import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -26,6 +26,7 @@ import settings.ChatSettings;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +69,10 @@ public class AppStartTest extends AppTestBase {
 
     @Test
     public void goingToBackgroundSendsTheThreeCounterReportsAndResetsThem() throws Exception {
+        // The host starts ProcessLifecycleOwner from lifecycle-process's own manifest, which is not merged here.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        ActivityController<random_Select_App_type> screen = Robolectric.buildActivity(random_Select_App_type.class).setup();
+        idle(1000);
         synchronized (AdsEndpoints.class) {
             AdsEndpoints.stackReports.clear();
         }
@@ -77,18 +82,22 @@ public class AppStartTest extends AppTestBase {
         InterstitialAds.adFailCount = 4;
         InterstitialAds.adSkipCount = 5;
         InterstitialAds.adCloseCount = 6;
-        ((random_Class) RuntimeEnvironment.getApplication()).appInPauseState();
+        screen.pause();
+        idle(1000); // the process counts as paused 700 ms after its last screen paused
         assertEquals(0, InterstitialAds.adClickCount + InterstitialAds.adLoadCount + InterstitialAds.adShownCount
                 + InterstitialAds.adFailCount + InterstitialAds.adSkipCount + InterstitialAds.adCloseCount);
-        waitUntil(() -> AdsEndpoints.stackReports.size() == 3);
-        Set<String> reports = new HashSet<>();
-        List<Map<String, String>> received;
-        synchronized (AdsEndpoints.class) {
-            received = new ArrayList<>(AdsEndpoints.stackReports);
-        }
-        for (Map<String, String> r : received) reports.add(r.toString());
         String id = "app_id=" + InterstitialAds.timeoutSeconds;
-        assertEquals(Set.of("{" + id + ", fb_native=1, fb_native2=2}", "{" + id + ", fb_interstial=3, fb_interstial2=4}",
-                "{" + id + ", fb_native_banner=5, fb_native_banner2=6}"), reports);
+        Set<String> expected = Set.of("{" + id + ", fb_native=1, fb_native2=2}", "{" + id + ", fb_interstial=3, fb_interstial2=4}",
+                "{" + id + ", fb_native_banner=5, fb_native_banner2=6}");
+        // Robolectric keeps ProcessLifecycleOwner across tests: earlier tests' apps still observe it and report zeros.
+        waitUntil(() -> reports().containsAll(expected));
+    }
+
+    private static Set<String> reports() {
+        Set<String> reports = new HashSet<>();
+        synchronized (AdsEndpoints.class) {
+            for (Map<String, String> r : AdsEndpoints.stackReports) reports.add(r.toString());
+        }
+        return reports;
     }
 }
