@@ -1,3 +1,4 @@
+// Stand-in for the app's ad server and remote config: key_Application, stack and extradata.php, served by LocalServer.
 package localserver;
 
 import com.google.gson.Gson;

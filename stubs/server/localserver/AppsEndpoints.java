@@ -1,3 +1,4 @@
+// Stand-in for the more-apps server: the list random_Newlooks_Act reads, served by LocalServer.
 package localserver;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the text chat's server: the nine endpoints of app.api.ApiService, served by LocalServer.
 package localserver;
 
 import com.google.gson.Gson;
@@ -15,8 +16,9 @@ import java.util.Map;
  * The text chat's API (app.api.ApiService): users sign up with a name and a picture, rooms are the
  * server's configured list, messages are kept with ids rising across the whole server. Texts and
  * names are stored as the app sends them (already escaped) and answered the same way. A request
- * naming an unknown user or room answers success 0 with a message and no list; a list that comes
- * out empty answers success 0 with a message and the empty list.
+ * naming an unknown user or room answers success 0 with a message and no list (but the user list,
+ * which random_Onechat reads unchecked, comes empty); a list that comes out empty answers success 0
+ * with a message and the empty list.
  */
 final class ChatEndpoints {
     /** The configured rooms: id, name, online number. */

@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the video chat's servers: the log-in and match API (paths relative to extradata.php's base/base1,
+ * which point here). login: a device and a name get a user id (the same device gets its id again); login_existing:
+ * that user logs in again with its chat id. find_stranger: pairs two searching users and answers each with the
+ * other's chat id, otherwise "not yet" (the user waits in the queue); leave_room takes the user out of the queue.
+ * State in memory.
+ */
 package localserver;
 
 import com.google.gson.Gson;
@@ -8,12 +15,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The video chat's log-in and match API (paths relative to extradata.php's base/base1, which point here).
- * login: a device and a name get a user id (the same device gets its id again); login_existing: that user logs in
- * again with its chat id. find_stranger: pairs two searching users and answers each with the other's chat id,
- * otherwise "not yet" (the user waits in the queue); leave_room takes the user out of the queue. State in memory.
- */
 final class MatchEndpoints {
     private static final Gson GSON = new Gson();
     private static final Map<String, Map<String, Object>> usersByDevice = new HashMap<>();

@@ -1,3 +1,4 @@
+// The start example (not a stand-in): runs the app from its launcher under Robolectric against LocalServer.
 package localserver;
 
 import static org.robolectric.Shadows.shadowOf;

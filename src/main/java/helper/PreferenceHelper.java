@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import com.quickblox.users.model.QBUser;
 
 import core.BaseApp;
-import tags.TagList;
 
 /** The chat session's preferences: the signed-in chat user and the current room name. */
 public class PreferenceHelper {
@@ -34,8 +33,7 @@ public class PreferenceHelper {
 
     public void saveUser(QBUser user) {
         prefs.edit().putInt("qb_user_id", user.getId()).putString("qb_user_login", user.getLogin())
-                .putString("qb_user_password", user.getPassword()).putString("qb_user_full_name", user.getFullName())
-                .putString("qb_user_tags", user.getTags() == null ? null : user.getTags().c()).apply();
+                .putString("qb_user_password", user.getPassword()).putString("qb_user_full_name", user.getFullName()).apply();
     }
 
     public boolean hasCurrentUser() {
@@ -51,17 +49,11 @@ public class PreferenceHelper {
         user.setLogin(prefs.getString("qb_user_login", null));
         user.setPassword(prefs.getString("qb_user_password", null));
         user.setFullName(prefs.getString("qb_user_full_name", null));
-        String tags = prefs.getString("qb_user_tags", null);
-        if (tags != null) {
-            TagList<String> list = new TagList<>();
-            java.util.Collections.addAll(list, tags.split(","));
-            user.setTags(list);
-        }
         return user;
     }
 
     public void removeUser() {
         prefs.edit().remove("qb_user_id").remove("qb_user_login").remove("qb_user_password")
-                .remove("qb_user_full_name").remove("qb_user_tags").apply();
+                .remove("qb_user_full_name").apply();
     }
 }

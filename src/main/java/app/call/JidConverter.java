@@ -9,16 +9,10 @@ import org.jxmpp.util.XmppStringUtils;
 public final class JidConverter {
     public static final JidConverter INSTANCE = new JidConverter();
 
-    private volatile String appId = "0";
-    private volatile String chatDomain = "chat.local";
+    private final String appId = "0";
+    private final String chatDomain = "chat.local";
 
     private JidConverter() {
-    }
-
-    /** Sets the application id and the chat domain that new JIDs are built with. */
-    public void init(String appId, String chatDomain) {
-        this.appId = appId;
-        this.chatDomain = chatDomain;
     }
 
     public String getJidFromUserId(int userId) {

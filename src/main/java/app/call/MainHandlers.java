@@ -9,7 +9,7 @@ import android.os.Looper;
 public final class MainHandlers {
     public static final Handler MAIN_HANDLER = new Handler(Looper.getMainLooper());
     private static final MainHandlers INSTANCE = new MainHandlers();
-    private static volatile long timeoutMillis = 10000;
+    private static final long timeoutMillis = 10000;
 
     private volatile boolean messageTrackingEnabled = true;
 
@@ -28,9 +28,5 @@ public final class MainHandlers {
     /** How long a tracked message waits for its ack before it is reported as failed. */
     public static long getTimeoutMillis() {
         return timeoutMillis;
-    }
-
-    public static void setTimeoutMillis(long millis) {
-        timeoutMillis = millis;
     }
 }

@@ -53,12 +53,10 @@ public class CallPendingMessageTrackerTest {
     @Before
     public void setUp() {
         conn.connection.addSyncStanzaListener(tracker, tracker.getMessageFilter());
-        MainHandlers.setTimeoutMillis(100);
     }
 
     @After
     public void tearDown() {
-        MainHandlers.setTimeoutMillis(10000);
         MainHandlers.getInstance().setMessageTrackingEnabled(true);
     }
 
@@ -69,30 +67,32 @@ public class CallPendingMessageTrackerTest {
         return message;
     }
 
-    private List<String> eventsAfter(long millis) throws InterruptedException {
-        Thread.sleep(millis);
+    /** The timer's task calls handleTimeout after MainHandlers.getTimeoutMillis(); here the test fires it. */
+    private List<String> eventsAfterTimeoutOf(Message message) {
+        tracker.handleTimeout(message);
         shadowOf(Looper.getMainLooper()).idle();
         return events;
     }
 
     @Test
     public void ackReportsSentAndMissingAckReportsFailed() throws Exception {
-        send("a1");
-        send("a2");
+        Message a1 = send("a1");
+        Message a2 = send("a2");
         Message ack = CallFakeConnection.message(7, Message.Type.chat);
         ack.setStanzaId("a1");
         conn.deliver(ack);
-        assertEquals(List.of("sent a1", "failed a2"), eventsAfter(400));
+        eventsAfterTimeoutOf(a1);
+        assertEquals(List.of("sent a1", "failed a2"), eventsAfterTimeoutOf(a2));
     }
 
     @Test
     public void disabledTrackingRecordsNothing() throws Exception {
         MainHandlers.getInstance().setMessageTrackingEnabled(false);
-        send("b1");
+        Message b1 = send("b1");
         Message ack = CallFakeConnection.message(7, Message.Type.chat);
         ack.setStanzaId("b1");
         conn.deliver(ack);
         assertEquals(1, conn.sent.size());
-        assertEquals(List.of(), eventsAfter(400));
+        assertEquals(List.of(), eventsAfterTimeoutOf(b1));
     }
 }

@@ -1,10 +1,9 @@
 // Stands in for the video SDK's call client (QBRTCClient, obfuscated name): v = getInstance, s = createNewSession-
-// WithOpponents. The session's caller is the user logged in to chat (QBChatService stand-in); nothing is sent.
+// WithOpponents. Nothing is sent.
 package app.rtc.capture;
 
 import android.content.Context;
 
-import com.quickblox.chat.QBChatService;
 import com.quickblox.videochat.webrtc.QBRTCSession;
 
 import java.util.ArrayList;
@@ -24,8 +23,6 @@ public final class v_2 {
     }
 
     public QBRTCSession s(List<Integer> opponents, b0_2 conferenceType) {
-        QBChatService chat = QBChatService.getInstance();
-        Integer callerId = chat.getUser() == null ? null : chat.getUser().getId();
-        return new QBRTCSession(callerId, new ArrayList<>(opponents), conferenceType);
+        return new QBRTCSession(new ArrayList<>(opponents), conferenceType);
     }
 }

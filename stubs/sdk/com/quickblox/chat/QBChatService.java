@@ -38,10 +38,6 @@ public final class QBChatService {
         return user != null;
     }
 
-    public synchronized QBUser getUser() {
-        return user;
-    }
-
     public synchronized void logout() {
         user = null;
     }

@@ -5,7 +5,5 @@ public class QBDevice {
     String udid;
     QBPlatform platform;
 
-    public String getUdid() { return udid; }
-
     public QBPlatform getPlatform() { return platform; }
 }

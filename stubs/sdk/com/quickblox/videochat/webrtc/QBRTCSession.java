@@ -5,26 +5,18 @@ package com.quickblox.videochat.webrtc;
 import app.rtc.capture.b0_2;
 
 import java.util.List;
-import java.util.UUID;
 
 public class QBRTCSession {
     public enum State { NEW, ACTIVE, CLOSED }
 
-    private final String sessionId = UUID.randomUUID().toString();
-    private final Integer callerId;
     private final List<Integer> opponents;
     private final b0_2 conferenceType;
     private State state = State.NEW;
 
-    public QBRTCSession(Integer callerId, List<Integer> opponents, b0_2 conferenceType) {
-        this.callerId = callerId;
+    public QBRTCSession(List<Integer> opponents, b0_2 conferenceType) {
         this.opponents = opponents;
         this.conferenceType = conferenceType;
     }
-
-    public String getSessionID() { return sessionId; }
-
-    public Integer getCallerID() { return callerId; }
 
     public List<Integer> getOpponents() { return opponents; }
 

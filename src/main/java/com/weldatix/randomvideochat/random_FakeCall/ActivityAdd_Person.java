@@ -115,6 +115,7 @@ public class ActivityAdd_Person extends Activity {
     /**
      * Copies in 1024-byte chunks and stops when read returns -1 at end of stream, or 0. The
      * destination's parent folder must already exist, because FileOutputStream does not create it.
+     * onActivityResult makes it first.
      */
     public static void copyFile(File source, File destination) throws IOException {
         FileInputStream in = new FileInputStream(source);

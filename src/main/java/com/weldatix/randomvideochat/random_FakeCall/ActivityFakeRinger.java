@@ -36,7 +36,7 @@ import androidx.core.app.NotificationCompat;
 /**
  * Simulated incoming call: it rings, vibrates and posts a notification. Swiping right opens
  * ActivityCamera and other swipes decline. onDestroy restores audio and posts a missed-call
- * notification.
+ * notification when the call was not answered.
  */
 public class ActivityFakeRinger extends AppCompatActivity {
     public RelativeLayout actionButtons;

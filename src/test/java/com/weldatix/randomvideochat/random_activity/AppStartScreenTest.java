@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 
 import com.weldatix.randomvideochat.R;
+
+import java.util.List;
 
 import ads.AppLinks;
 import ads.remote.AdPrefs;
@@ -24,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the start screen (first-run dialogs, exit dialog, store and share buttons) and the offline toast. */
+/** Job 5: the start screen (first-run dialogs, exit dialog, store and share buttons) and every screen's offline toast. */
 public class AppStartScreenTest extends AppTestBase {
 
     @Test
@@ -78,12 +81,20 @@ public class AppStartScreenTest extends AppTestBase {
     }
 
     @Test
-    public void offlineTheScreenOnlyShowsTheNetworkErrorToast() {
+    public void offlineEachScreenOnlyShowsTheNetworkErrorToast() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         random_StartActivity start = open(random_StartActivity.class);
         assertEquals(start.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertNull(start.noticeDialog);
         assertNull(start.adConfig);
+        for (Class<? extends Activity> screen : List.of(random_Select_App_type.class, random_ActivityDashboard.class,
+                random_AdviseActivity.class, random_AdviseActivity2.class, random_AdviseActivity4.class, random_ActivityMain.class,
+                random_ChatRoomActivity.class, random_Loginscreen.class, random_loginscreen2.class, random_Newlooks_Act.class,
+                random_ExitActivity.class)) {
+            ShadowToast.reset();
+            open(screen);
+            assertEquals(screen.getSimpleName(), start.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        }
     }
 }

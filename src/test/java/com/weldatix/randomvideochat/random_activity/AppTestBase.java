@@ -16,6 +16,7 @@ import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,7 +30,12 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        if (server == null) server = LocalServer.start();
+        server = LocalServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     protected static <T extends Activity> T open(Class<T> screen) {

@@ -26,7 +26,6 @@ import com.weldatix.randomvideochat.random_extra.random_activities.SearchActivit
 import com.weldatix.randomvideochat.random_extra.random_activities.random_LoginActivity;
 import com.weldatix.randomvideochat.random_extra.services.CallService;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -100,14 +99,6 @@ public class VideoChatTest {
         random_LoginActivity.responseBase = null;
         random_LoginActivity.responseBase1 = null;
         QBChatService.getInstance().logout();
-    }
-
-    /** Ends a search still polling, so that no late answer reaches the next test. */
-    @After
-    public void stopSearching() throws InterruptedException {
-        AppPrefs.putBoolean(AppPrefs.KEY_SEARCH_STOPPED, true, RuntimeEnvironment.getApplication());
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -184,6 +175,11 @@ public class VideoChatTest {
         QBUser saved = PreferenceHelper.getInstance().getCurrentUser();
         assertEquals("UserName" + AppPrefs.getInt(AppPrefs.KEY_USER_ID, 0, login), saved.getLogin());
         assertTrue(QBChatService.getInstance().isLoggedIn());
+
+        // Again from this device: its SDK login exists (sign-up answers 422), so the screen signs that user in.
+        QBChatService.getInstance().logout();
+        assertEquals(SearchActivity.class.getName(), logIn(openLogin(), "Ann").getComponent().getClassName());
+        assertEquals(saved.getId(), PreferenceHelper.getInstance().getCurrentUser().getId());
     }
 
     @Test
@@ -210,6 +206,7 @@ public class VideoChatTest {
         assertTrue(callScreen.isFinishing());
         waitFor(() -> requests("find_stranger") > searches + 1);
         assertTrue(post("find_stranger", "user_id", bob).contains("\"id\":\"" + appChatId + "\""));
+        waitFor(() -> SessionManager.getInstance(search).getCurrentSession() != null);
     }
 
     @Test
@@ -234,8 +231,8 @@ public class VideoChatTest {
 
     @Test
     public void clickCounterSearchesOnAllButTheClicksAtFiveAndZero() throws Exception {
-        random_LoginActivity.responseBase1 = server.url();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        AppPrefs.putBoolean(AppPrefs.KEY_SEARCH_STOPPED, true, search);   // no request goes out: counter and views only
         View find = search.findViewById(R.id.tvFindStranger);
         View searching = search.findViewById(R.id.tvSearch);
         int[][] cases = {{5, 4, View.INVISIBLE}, {0, 10, View.INVISIBLE}, {10, 9, View.VISIBLE}};
@@ -251,8 +248,8 @@ public class VideoChatTest {
     public void backLeavesTheQueueDeletesTheSdkUserAndReturnsToLogin() throws Exception {
         SearchActivity search = openSearch();
         QBUser user = PreferenceHelper.getInstance().getCurrentUser();
-        search.findViewById(R.id.tvFindStranger).performClick();
-        for (int i = 0; i < 500 && !served("find_stranger"); i++) Thread.sleep(10);
+        String appUserId = String.valueOf(AppPrefs.getInt(AppPrefs.KEY_USER_ID, 0, search));
+        assertTrue(post("find_stranger", "user_id", appUserId).contains("not yet"));   // the app's user is in the queue
 
         search.onBackPressed();
         waitFor(() -> served("leave_room"));

@@ -30,10 +30,6 @@ public class CallActivity extends CoreBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         session = SessionManager.getInstance(this).getCurrentSession();
-        if (session == null) {
-            finish();
-            return;
-        }
         setContentView(R.layout.my_activity_call);
         random_Class.getInstance().callActivity = this;
         if (getIntent().getBooleanExtra(EXTRA_INCOMING, false)) {

@@ -44,7 +44,7 @@ public class CallService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        int command = intent == null ? 0 : intent.getIntExtra(EXTRA_COMMAND, 0);
+        int command = intent.getIntExtra(EXTRA_COMMAND, 0);
         if (command == COMMAND_LOGIN) {
             login((QBUser) intent.getSerializableExtra(EXTRA_USER), intent.getParcelableExtra(EXTRA_PENDING));
         } else if (command == COMMAND_LOGOUT) {
