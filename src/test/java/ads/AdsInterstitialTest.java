@@ -14,32 +14,16 @@ import ads.remote.AdPrefs;
 
 import com.weldatix.randomvideochat.R;
 import com.weldatix.randomvideochat.random_activity.random_ExitActivity;
+import com.weldatix.randomvideochat.random_activity.AppTestBase;
 
-import localserver.LocalServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** A screen's ads (InterstitialAds and NativeAdLoader over InterstitialAdManager), every network answering "no fill". */
-@RunWith(RobolectricTestRunner.class)
-public class AdsInterstitialTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalServer.start(); // the app fetches its config as it starts
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AdsInterstitialTest extends AppTestBase {
 
     private AdPrefs prefs;
     private int completions;

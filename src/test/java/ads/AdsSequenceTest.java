@@ -10,30 +10,15 @@ import android.os.Looper;
 
 import ads.remote.AdPrefs;
 
-import localserver.LocalServer;
+import com.weldatix.randomvideochat.random_activity.AppTestBase;
 
-import org.junit.AfterClass;
+
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** InterstitialAdManager's sequence rules, with every ad network answering "no fill". */
-@RunWith(RobolectricTestRunner.class)
-public class AdsSequenceTest {
-    private static LocalServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalServer.start(); // the app fetches its config as it starts
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class AdsSequenceTest extends AppTestBase {
 
     private Activity activity;
     private int completions;

@@ -1,50 +1,29 @@
 package ads;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import ads.remote.AdPrefs;
 
 import com.weldatix.randomvideochat.random_NewAdsCode.random_service;
+import com.weldatix.randomvideochat.random_activity.AppTestBase;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import localserver.AdsEndpoints;
-import localserver.LocalServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** random_service fetches the server's ad settings (key_Application) and servers (extradata.php) into AdPrefs. */
-@RunWith(RobolectricTestRunner.class)
-public class AdsServiceTest {
-    private static LocalServer server;
+public class AdsServiceTest extends AppTestBase {
     private final List<Map<String, String>> configured = new ArrayList<>(AdsEndpoints.adSettings);
     private AdPrefs prefs;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalServer.start(); // the app fetches its config as it starts
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
@@ -57,18 +36,10 @@ public class AdsServiceTest {
         AdsEndpoints.adSettings.addAll(configured);
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
-    }
-
     @Test
     public void writesTheAdSettingsAndServers() throws Exception {
         Robolectric.buildService(random_service.class).create();
-        await(() -> !prefs.getServer_onenew().isEmpty() && !prefs.getMo_Banner_Id().isEmpty());
+        waitUntil(() -> !prefs.getServer_onenew().isEmpty() && !prefs.getMo_Banner_Id().isEmpty());
         assertEquals("1", prefs.getAdd_Status());
         assertEquals("1", prefs.getAd_Sequence());
         assertEquals("Random Video Chat", prefs.getApp_Name());
@@ -82,7 +53,7 @@ public class AdsServiceTest {
     public void anEmptyAdSettingsListWritesNoAdSettings() throws Exception {
         AdsEndpoints.adSettings.clear();
         Robolectric.buildService(random_service.class).create();
-        await(() -> !prefs.getServer_onenew().isEmpty() && ShadowLog.getLogsForTag("verify_otp").stream()
+        waitUntil(() -> !prefs.getServer_onenew().isEmpty() && ShadowLog.getLogsForTag("verify_otp").stream()
                 .anyMatch(log -> log.msg.equals("emptty data")));
         assertEquals("", prefs.getAdd_Status());
         assertEquals("", prefs.getAd_Sequence());
