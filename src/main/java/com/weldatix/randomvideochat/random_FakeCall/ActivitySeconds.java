@@ -164,8 +164,9 @@ public class ActivitySeconds extends Activity {
         myIntent.putExtra("videoPath",videoPath);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // The request code is fixed, and ActivitySet_Schedule uses the same one for the same
-        // receiver, so each new alarm replaces any pending one from either screen.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, myIntent, PendingIntent.FLAG_IMMUTABLE);
+        // receiver, so each new alarm replaces any pending one from either screen, with this
+        // contact's extras (FLAG_UPDATE_CURRENT).
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, myIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The delay is in milliseconds: 12 seconds gives now plus 12000.
         alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + (sec * 1000), pendingIntent);

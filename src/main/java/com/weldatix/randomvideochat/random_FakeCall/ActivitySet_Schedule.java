@@ -204,8 +204,9 @@ public class ActivitySet_Schedule extends Activity {
         myIntent.putExtra("position", position);
         myIntent.putExtra("videoPath",videoPath);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        // Same request code and receiver as ActivitySeconds, so this replaces any alarm set there.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, myIntent, PendingIntent.FLAG_IMMUTABLE);
+        // Same request code and receiver as ActivitySeconds, so this replaces any alarm set there,
+        // with this contact's extras (FLAG_UPDATE_CURRENT).
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(), 234324243, myIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
 

@@ -222,6 +222,26 @@ public class FakeCallTest {
     }
 
     @Test
+    public void aCallSetWhileAnotherIsPendingRingsAsTheNewContact() throws Exception {
+        Robolectric.buildActivity(ActivitySeconds.class, contactIntent(ActivitySeconds.class)).setup().get()
+                .findViewById(R.id.videoCall).performClick();
+        Intent bob = contactIntent(ActivitySet_Schedule.class).putExtra(ContactDatabase.KEY_NAME, "Bob")
+                .putExtra(ContactDatabase.KEY_NUMBER, "777").putExtra("videoPath", "/videos/bob.mp4");
+        Robolectric.buildActivity(ActivitySet_Schedule.class, bob).setup().get().findViewById(R.id.videoCall).performClick();
+
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class));
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        alarms.getNextScheduledAlarm().operation.send();
+        ShadowLooper.idleMainLooper();
+        Intent ringer;
+        do ringer = shadowOf(app).getNextStartedActivity(); while (ringer.getComponent() == null);   // past the home screens
+        assertEquals(ActivityFakeRinger.class.getName(), ringer.getComponent().getClassName());
+        assertEquals("Bob", ringer.getStringExtra(ContactDatabase.KEY_NAME));
+        assertEquals("777", ringer.getStringExtra(ContactDatabase.KEY_NUMBER));
+        assertEquals("/videos/bob.mp4", ringer.getStringExtra("videoPath"));
+    }
+
+    @Test
     public void deleteOnEitherCallScreenRemovesTheContact() {
         for (Class<? extends Activity> screenClass : new Class[]{ActivitySeconds.class, ActivitySet_Schedule.class}) {
             saveAnn();
