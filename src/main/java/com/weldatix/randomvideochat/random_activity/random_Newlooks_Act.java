@@ -1,12 +1,17 @@
 package com.weldatix.randomvideochat.random_activity;
 
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -92,15 +97,21 @@ public class random_Newlooks_Act extends AppCompatActivity {
                     // The key is read exactly as "sdk_responce". If it is missing, sdkResponse
                     // keeps its old value and the exception is only logged.
                     sdkResponse = response.getJSONArray("sdk_responce");
+                    for (int i = 0; i < sdkResponse.length(); i++) {
+                        items.add(sdkResponse.getJSONObject(i));
+                    }
+                    appList.setAdapter(new AppAdapter());
                 }catch (Exception e)
                 {
                     e.printStackTrace();
                 }
+                progressDialog.dismiss();
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
+                progressDialog.dismiss();
 
                 NetworkResponse response = volleyError.networkResponse;
                 // Only ServerError errors that carry a response have their body read.
@@ -253,5 +264,44 @@ public class random_Newlooks_Act extends AppCompatActivity {
         // needed.
         if (appUpdateManager != null)
             appUpdateManager.unregisterListener(installStateListener);
+    }
+
+    /** One row per app of the list, with its name; a tap opens the app's link. */
+    public class AppAdapter extends RecyclerView.Adapter<AppAdapter.AppViewHolder> {
+
+        @Override
+        public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_more_app, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(AppViewHolder holder, int position) {
+            JSONObject app = (JSONObject) items.get(position);
+            holder.nameText.setText(app.optString("app_name"));
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(app.optString("app_link"))));
+                    } catch (ActivityNotFoundException anfe) {
+                        Toast.makeText(random_Newlooks_Act.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+        public class AppViewHolder extends RecyclerView.ViewHolder {
+            public TextView nameText;
+
+            public AppViewHolder(View itemView) {
+                super(itemView);
+                nameText = itemView.findViewById(R.id.app_name);
+            }
+        }
     }
 }

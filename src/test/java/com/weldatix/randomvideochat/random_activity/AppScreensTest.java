@@ -27,6 +27,8 @@ import com.weldatix.randomvideochat.random_extra.random_activities.random_LoginA
 
 import ads.remote.AdPrefs;
 
+import localserver.AppsEndpoints;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -169,17 +171,29 @@ public class AppScreensTest extends AppTestBase {
     }
 
     @Test
-    public void moreAppsFetchesTheListAndTheUpdateCheckOffersNoUpdate() throws Exception {
+    public void moreAppsShowsTheFetchedListAndTheUpdateCheckOffersNoUpdate() throws Exception {
+        AppsEndpoints.apps.add(new String[]{"Fake Video Call", "com.example.fakecall"});
         random_Newlooks_Act apps = open(random_Newlooks_Act.class);
-        waitUntil(() -> apps.sdkResponse != null);
-        assertEquals("com.weldatix.randomvideochat", apps.sdkResponse.getJSONObject(0).getString("package_name"));
+        waitUntil(() -> !apps.progressDialog.isShowing());
         assertNotNull(apps.appUpdateManager);
         idle(500);
         assertNull(find(apps.getWindow().getDecorView(), "New app is ready!"));
         assertNull(shadowOf(apps).getNextStartedActivityForResult());
+        assertEquals(2, apps.appList.getChildCount());
+        assertNotNull(find(apps.getWindow().getDecorView(), "Random Video Chat"));
+        click(apps, "Fake Video Call");
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.fakecall",
+                shadowOf(apps).getNextStartedActivity().getDataString());
         click(apps, "Skip");
         assertEquals(random_StartActivity.class.getName(), next());
         assertTrue(apps.isFinishing());
+
+        System.setProperty("server.apps", server.url() + "no_such_list");   // answers 404
+        random_Newlooks_Act failed = open(random_Newlooks_Act.class);
+        waitUntil(() -> !failed.progressDialog.isShowing());
+        System.setProperty("server.apps", server.url() + "more_apps");
+        assertNull(failed.appList.getAdapter());
+        assertEquals(0, failed.appList.getChildCount());
     }
 
     @Test
