@@ -74,8 +74,8 @@ public class CallSignalManager extends BaseChatManager {
 
                 if (!message.getType().equals(Message.Type.headline)) return false;
 
-                // Assumes the extension parsed under this element and namespace is a
-                // QBChatMessageExtension. Any other type there makes this cast throw.
+                // The chat SDK's provider parses this element and namespace as a
+                // QBChatMessageExtension.
                 QBChatMessageExtension extension = (QBChatMessageExtension) message.getExtension("extraParams", "jabber:client");
 
                 if (extension == null) return false;

@@ -2,21 +2,22 @@ package app.call;
 
 import org.jxmpp.util.XmppStringUtils;
 
+import settings.ChatSettings;
+
 /**
- * Converts chat user ids to JIDs and back. A user's JID is "&lt;id&gt;-&lt;appId&gt;@&lt;chat domain&gt;",
- * optionally followed by "/resource".
+ * Converts chat user ids to JIDs and back. A user's JID is "&lt;id&gt;-&lt;appId&gt;@&lt;chat endpoint&gt;",
+ * optionally followed by "/resource", with the application id and chat endpoint of the account that the app
+ * configures in ChatSettings (random_Class sets them from the remote config).
  */
 public final class JidConverter {
     public static final JidConverter INSTANCE = new JidConverter();
-
-    private final String appId = "0";
-    private final String chatDomain = "chat.local";
 
     private JidConverter() {
     }
 
     public String getJidFromUserId(int userId) {
-        return userId + "-" + appId + "@" + chatDomain;
+        ChatSettings account = ChatSettings.getInstance();
+        return userId + "-" + account.applicationId + "@" + account.chatEndpoint;
     }
 
     /**

@@ -13,6 +13,7 @@ import java.util.List;
 
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.XMPPError;
+import org.jivesoftware.smack.util.PacketParserUtils;
 import org.jivesoftware.smackx.chatstates.ChatState;
 import org.jivesoftware.smackx.chatstates.packet.ChatStateExtension;
 import org.junit.Before;
@@ -47,19 +48,23 @@ public class CallChatManagerTest {
     }
 
     @Test
-    public void chatMessageReachesListenerOnMainLooper() throws Exception {
+    public void chatMessagesReachListenerOnMainLooper() throws Exception {
         conn.deliver(CallFakeConnection.message(7, Message.Type.chat, "dialog_id", "d1"));
+        // A markable message read from the stream, with no extraParams.
+        conn.deliver(PacketParserUtils.parseStanza("<message xmlns='jabber:client' from='8-5@chat.example.org/res' type='chat'"
+                + " id='m1'><body>hi</body><markable xmlns='urn:xmpp:chat-markers:0'/></message>"));
         assertTrue(events.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("message d1 from 7"), events);
+        assertEquals(List.of("message d1 from 7", "message null from 8"), events);
     }
 
     @Test
     public void chatStatesAndMarkersAreDroppedAndErrorsReachProcessError() throws Exception {
         Message typing = CallFakeConnection.message(7, Message.Type.chat);
         typing.addExtension(new ChatStateExtension(ChatState.composing));
-        Message displayed = CallFakeConnection.message(7, Message.Type.chat);
-        displayed.addExtension(new QBChatMarkersExtension(QBChatMarkersExtension.ChatMarker.displayed));
+        Message displayed = (Message) PacketParserUtils.parseStanza("<message xmlns='jabber:client' from='7-5@chat.example.org/res'"
+                + " type='chat'><displayed xmlns='urn:xmpp:chat-markers:0' id='m1'/></message>");
+        assertEquals("m1", ((QBChatMarkersExtension) displayed.getExtension(QBChatMarkersExtension.NAMESPACE)).getId());
         Message error = CallFakeConnection.message(8, Message.Type.error);
         error.setError(new XMPPError(XMPPError.Condition.item_not_found));
         conn.deliver(typing);

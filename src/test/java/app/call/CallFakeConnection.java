@@ -1,5 +1,6 @@
 package app.call;
 
+import com.quickblox.chat.model.QBChatMarkersExtension;
 import com.quickblox.chat.model.QBChatMessageExtension;
 
 import java.lang.reflect.InvocationHandler;
@@ -18,6 +19,12 @@ import org.jivesoftware.smack.packet.Stanza;
 
 /** Test-only XMPPConnection: records sent stanzas, delivers incoming ones to its sync listeners. */
 final class CallFakeConnection implements InvocationHandler {
+    static {
+        // The chat SDK's extension classes are in use before its connection reads a stanza: their providers are registered.
+        new QBChatMessageExtension();
+        new QBChatMarkersExtension(QBChatMarkersExtension.ChatMarker.markable, null);
+    }
+
     static final String USER = JidConverter.INSTANCE.getJidFromUserId(1) + "/phone";
     final List<Stanza> sent = new ArrayList<>();
     final Map<StanzaListener, StanzaFilter> listeners = new LinkedHashMap<>();

@@ -3,16 +3,22 @@ package app.call;
 import static org.junit.Assert.*;
 
 import com.quickblox.chat.model.QBChatMessage;
+import com.quickblox.chat.model.QBChatMessageExtension;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.util.PacketParserUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import settings.ChatSettings;
+import zone.ServiceZone;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -24,6 +30,8 @@ public class CallSignalManagerTest {
 
     @Before
     public void setUp() {
+        ChatSettings.getInstance().init(RuntimeEnvironment.getApplication(), "5", "key", "secret");
+        ChatSettings.getInstance().setEndpoints("https://api.example.org", "chat.example.org", ServiceZone.PRODUCTION);
         manager = CallSignalManager.getInstance(conn.connection);
         manager.addSessionListener((session, outgoing) -> {
             assertFalse(outgoing);
@@ -37,20 +45,23 @@ public class CallSignalManagerTest {
     }
 
     @Test
-    public void peerSignalOpensItsSessionAndSessionRepliesToPeer() throws Exception {
-        Message first = signal(7, Message.Type.headline, "WebRTCVideoChat");
+    public void peerSignalReadFromXmlOpensItsSessionAndSessionRepliesToPeer() throws Exception {
+        Message first = (Message) PacketParserUtils.parseStanza("<message xmlns='jabber:client' from='7-5@chat.example.org/res'"
+                + " to='1-5@chat.example.org' type='headline'><extraParams xmlns='jabber:client'>"
+                + "<moduleIdentifier>WebRTCVideoChat</moduleIdentifier><sessionID>s1</sessionID></extraParams></message>");
         Message second = signal(7, Message.Type.headline, "WebRTCVideoChat");
         conn.deliver(first);
         conn.deliver(second);
         assertEquals(1, created.size());
         assertSame(created.get(0), manager.getSession(7));
         assertEquals(List.of(first, second), received);
+        assertEquals("s1", ((QBChatMessageExtension) first.getExtension("extraParams", "jabber:client")).getProperty("sessionID"));
 
         Message reply = signal(1, Message.Type.chat, "WebRTCVideoChat");
         reply.setFrom(null);
         created.get(0).sendChatMessage(new QBChatMessage(reply));
         Message out = (Message) conn.sent.get(0);
-        assertEquals("7-0@chat.local", out.getTo());
+        assertEquals("7-5@chat.example.org", out.getTo());
         assertEquals(Message.Type.headline, out.getType());
         assertEquals(CallFakeConnection.USER, out.getFrom());
     }
