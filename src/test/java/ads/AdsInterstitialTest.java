@@ -13,9 +13,13 @@ import android.view.View;
 import ads.remote.AdPrefs;
 
 import com.weldatix.randomvideochat.R;
+import com.weldatix.randomvideochat.random_NewAdsCode.random_service;
+import com.weldatix.randomvideochat.random_extra.random_activities.SearchActivity;
 import com.weldatix.randomvideochat.random_activity.random_ExitActivity;
 import com.weldatix.randomvideochat.random_activity.AppTestBase;
 
+
+import localserver.AdsEndpoints;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,5 +76,17 @@ public class AdsInterstitialTest extends AppTestBase {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.nativeAdContainer).getVisibility());
         InterstitialAds.showAd(screen); // a back press before any cycle shows nothing
         assertFalse(InterstitialAdManager.adsEnabled);
+    }
+
+    @Test
+    public void theSearchScreenStartsWithSequenceThreeFromTheServer() throws Exception {
+        AdsEndpoints.adSettings.get(0).put("ad_sequence", "3"); // MAX, then Audience Network, then AdMob
+        AdsEndpoints.adSettings.get(0).put("av_status", "0");   // onCreate leaves the ads to onStart
+        Robolectric.buildService(random_service.class).create();
+        waitUntil(() -> "3".equals(prefs.getAd_Sequence()) && "0".equals(prefs.getAdd_Status()));
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(screen, InterstitialAdManager.getAppContext());
+        assertTrue(InterstitialAdManager.adsEnabled);
     }
 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,6 +47,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.rtc.capture.b0_2;
+import app.rtc.capture.v_2;
 import calls.SessionManager;
 import data.AppPrefs;
 import helper.PreferenceHelper;
@@ -207,6 +210,24 @@ public class VideoChatTest {
         waitFor(() -> requests("find_stranger") > searches + 1);
         assertTrue(post("find_stranger", "user_id", bob).contains("\"id\":\"" + appChatId + "\""));
         waitFor(() -> SessionManager.getInstance(search).getCurrentSession() != null);
+    }
+
+    @Test
+    public void anIncomingCallBringsTheSearchForwardAndIsAccepted() throws Exception {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, logIn(openLogin(), "Ann")).setup();
+        // Bob's device calls the app's user: the SDK hands the new session to the logged-in client.
+        QBRTCSession incoming = new QBRTCSession(Arrays.asList(PreferenceHelper.getInstance().getCurrentUser().getId()), b0_2.QB_CONFERENCE_TYPE_VIDEO);
+        v_2.v(controller.get()).receiveSession(incoming);
+        waitFor(() -> SessionManager.getInstance(controller.get()).getCurrentSession() == incoming);
+
+        Intent forward = shadowOf(controller.get().getApplication()).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), forward.getComponent().getClassName());
+        controller.newIntent(forward);
+        Intent call = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), call.getComponent().getClassName());
+        Robolectric.buildActivity(CallActivity.class, call).setup();
+        assertEquals(QBRTCSession.State.ACTIVE, incoming.getState());
+        assertTrue(AppPrefs.getBoolean(AppPrefs.KEY_SEARCH_STOPPED, false, controller.get()));
     }
 
     @Test

@@ -525,8 +525,8 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
     @Override
     public void onStart() {
         super.onStart();
-        InterstitialAds.showFallbackAd(getApplicationContext());
-        InterstitialAds.showInterstitial(getApplicationContext());
+        InterstitialAds.showFallbackAd(this);
+        InterstitialAds.showInterstitial(this);
     }
 
     // Forwards the received broadcast as a click on the ad manager's button.
