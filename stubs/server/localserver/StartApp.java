@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,8 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start example: starts the local server, then the app from its launcher under Robolectric, doing only the host's
- * part (the Application, the launcher activity, the main looper run past the splash's delay, then the activity the app
- * asked for), and prints the resumed screen and its visible texts.
+ * part (the Application, the launcher activity, the services and activities the app asked for, the main looper run
+ * past the splash's delay), and prints the resumed screen, its visible texts and the requests the server got.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +52,17 @@ public class StartApp {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = launch(intent);
         System.out.println("launcher screen " + screen.getClass().getSimpleName());
+        runServices(app);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2600));
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) screen = launch(intent);
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            screen = launch(intent);
+            runServices(app);
+        }
+        // The answers arrive on other threads: run the main looper until the server has had no request for 0.2 s.
+        for (int quiet = 0, seen = -1; quiet < 10; quiet = server.log.size() == seen ? quiet + 1 : 0, seen = server.log.size()) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         System.out.println("resumed screen " + screen.getClass().getSimpleName() + ":");
         printTexts(screen.getWindow().getDecorView(), "  ");
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
@@ -68,6 +78,14 @@ public class StartApp {
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static void runServices(Application app) throws ClassNotFoundException {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Robolectric.buildService(service, intent).create().startCommand(0, 1);
+        }
     }
 
     private static void printTexts(View view, String indent) {
