@@ -28,7 +28,7 @@ public final class AdsEndpoints {
     private AdsEndpoints() {
     }
 
-    static synchronized void register(LocalServer server) {
+    public static synchronized void register(LocalServer server) {
         adSettings.clear();
         adSettings.add(defaultAdSettings(server.url()));
         stackReports.clear();

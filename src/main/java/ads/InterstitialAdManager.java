@@ -131,10 +131,11 @@ public class InterstitialAdManager {
                 public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                     // Handle the error
                     Log.i(TAG, loadAdError.getMessage());
+                    // The last network of the sequence failed, so this cycle's loading is over.
+                    isLoading = false;
                     // With the "Fail" tag, a load failure opens InterstitialAds.serverUrl in a
                     // custom tab when defaultFlag is set. Otherwise the flow restarts and the
-                    // caller resumes as if the ad had closed. getCompletionCallback() must already
-                    // hold a callback.
+                    // caller resumes as if the ad had closed.
                     if (getAdTag().equals("Fail")) {
                         if (InterstitialAds.defaultFlag) {
                             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -242,6 +243,7 @@ public class InterstitialAdManager {
 
                         @Override
                         public void onError(Ad ad, com.facebook.ads.AdError adError) {
+                            isLoading = false;
                             if (getAdTag().equals("Fail")) {
                                 if (InterstitialAds.defaultFlag) {
                                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
@@ -314,7 +316,7 @@ public class InterstitialAdManager {
                 }
             }
 
-            // isLoading is not cleared here. It is cleared only if the AdMob retry loads.
+            // isLoading is not cleared here. The AdMob retry clears it when it loads or fails.
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
                 Log.d("FBFBFBFBBFBBF", "===========>" + adError.getErrorMessage());
@@ -343,8 +345,7 @@ public class InterstitialAdManager {
     /**
      * Used as the fallback after Unity fails. A failure still runs initAds and the completion
      * callback even when no ad was requested. Because adsEnabled is still true during loading,
-     * that initAds call starts no new load unless a show has already reset it. completionCallback
-     * must already be set.
+     * that initAds call starts no new load unless a show has already reset it.
      */
     public static void loadStartAppAd() {
         //StartApp Settings
@@ -666,9 +667,9 @@ public class InterstitialAdManager {
 
     /**
      * The terminal step when no ad can be shown. It optionally opens serverUrl, then restarts the
-     * cycle and resumes the caller. Unlike the dismissal paths there is no "Fail" check, and
-     * completionCallback must be non-null. This also applies when initAds reaches this method for
-     * sequence "6" before any show call.
+     * cycle and resumes the caller. Unlike the dismissal paths there is no "Fail" check. When
+     * initAds reaches this method for sequence "6" before any show call, no callback is set yet
+     * and nothing is resumed.
      */
     public static void finishAdFlow() {
         if (InterstitialAds.defaultFlag) {
@@ -681,7 +682,7 @@ public class InterstitialAdManager {
             customTabsIntent.launchUrl(appContext, Uri.parse(InterstitialAds.serverUrl));
         }
         InterstitialAdManager.initAds(InterstitialAdManager.appContext, InterstitialAdManager.adTag);
-        InterstitialAdManager.completionCallback.onComplete();
+        InterstitialAdManager.getCompletionCallback().onComplete();
     }
 
     /**
@@ -917,10 +918,32 @@ public class InterstitialAdManager {
                 try {
                     completionCallback = callback;
                     // This checks only that the Unity SDK is initialized, not that the placement
-                    // has loaded.
+                    // has loaded. Closing the ad or failing to show it restarts the cycle and
+                    // resumes the caller, as the other networks' listeners do.
                     if (UnityAds.isInitialized()) {
                         adTag = tag;
-                        UnityAds.show((Activity) appContext, InterstitialAds.interstitialAdType);
+                        UnityAds.show((Activity) appContext, InterstitialAds.interstitialAdType, new IUnityAdsShowListener() {
+                            @Override
+                            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                                onUnityAdsShowComplete(placementId, null);
+                            }
+
+                            @Override
+                            public void onUnityAdsShowStart(String placementId) {
+                            }
+
+                            @Override
+                            public void onUnityAdsShowClick(String placementId) {
+                            }
+
+                            @Override
+                            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                                if (!getAdTag().equals("Fail")) {
+                                    initAds(getAppContext(), getAdTag());
+                                    getCompletionCallback().onComplete();
+                                }
+                            }
+                        });
                         adsEnabled = false;
                     } else if (startAppAd.isReady()) {
                         adTag = tag;
@@ -1034,8 +1057,10 @@ public class InterstitialAdManager {
         return appContext;
     }
 
+    /** The caller's callback, or one that does nothing while no show has set one. */
     public static AdCompletionCallback getCompletionCallback() {
-        return completionCallback;
+        return completionCallback != null ? completionCallback : () -> {
+        };
     }
 
     public static com.google.android.gms.ads.interstitial.InterstitialAd getAdMobInterstitial() {

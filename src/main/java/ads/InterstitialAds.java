@@ -89,15 +89,8 @@ public class InterstitialAds {
         }
     }
 
-    /**
-     * Starts a load cycle (nothing new while one is running). Load failures end in the completion
-     * callback, so one is set when none is yet.
-     */
+    /** Starts a load cycle (nothing new while one is running). */
     public static void loadAd(Context context) {
-        if (InterstitialAdManager.completionCallback == null) {
-            InterstitialAdManager.completionCallback = () -> {
-            };
-        }
         InterstitialAdManager.initAds(context, "false");
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import ads.remote.AdPrefs;
 
+import com.unity3d.ads.UnityAds;
 import com.weldatix.randomvideochat.random_activity.AppTestBase;
 
 
@@ -58,6 +59,7 @@ public class AdsSequenceTest extends AppTestBase {
         idle();
         assertEquals(1, completions);
         assertTrue(InterstitialAdManager.adsEnabled);
+        assertFalse(InterstitialAdManager.isLoading); // the cycle's loading is over
 
         reset();
         InterstitialAdManager.completionCallback = () -> completions++;
@@ -65,6 +67,31 @@ public class AdsSequenceTest extends AppTestBase {
         InterstitialAdManager.initAds(activity, "Fail");
         idle();
         assertEquals(1, completions);
+        assertFalse(InterstitialAdManager.isLoading);
+    }
+
+    @Test
+    public void aCycleStartedBeforeAnyShowEndsWithoutACallback() {
+        InterstitialAdManager.completionCallback = null;
+        sequence("6");
+        InterstitialAdManager.initAds(activity, "false");
+        reset();
+        sequence("1"); // Audience Network, then AdMob: both answer "no fill" later
+        InterstitialAdManager.initAds(activity, "false");
+        idle();
+        assertFalse(InterstitialAdManager.isLoading);
+    }
+
+    @Test
+    public void sequenceFiveResumesTheCallerOnceTheUnityShowEnds() {
+        sequence("5");
+        UnityAds.initialize(activity, InterstitialAds.sourceAccountId, true);
+        InterstitialAdManager.initAds(activity, "false");
+        idle();
+        int[] shown = {0};
+        InterstitialAdManager.showAdBySequence(activity, "false", () -> shown[0]++);
+        idle();
+        assertTrue(shown[0] > 0);
     }
 
     @Test

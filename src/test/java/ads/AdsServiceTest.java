@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 /** random_service fetches the server's ad settings (key_Application) and servers (extradata.php) into AdPrefs. */
 public class AdsServiceTest extends AppTestBase {
@@ -32,6 +33,7 @@ public class AdsServiceTest extends AppTestBase {
 
     @After
     public void restore() {
+        AdsEndpoints.register(server);
         AdsEndpoints.adSettings.clear();
         AdsEndpoints.adSettings.addAll(configured);
     }
@@ -58,5 +60,17 @@ public class AdsServiceTest extends AppTestBase {
         assertEquals("", prefs.getAdd_Status());
         assertEquals("", prefs.getAd_Sequence());
         assertEquals("", prefs.getServer_two());
+    }
+
+    @Test
+    public void errorAnswersWriteNothing() throws Exception {
+        server.handle("/key_Application", r -> { throw new IllegalStateException("down"); });
+        server.handle("/extradata.php", r -> { throw new IllegalStateException("down"); });
+        Robolectric.buildService(random_service.class).create();
+        waitUntil(() -> ShadowLog.getLogsForTag("verify_otp").stream().anyMatch(log -> log.msg.equals("emptty data")));
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertEquals("", prefs.getAd_Sequence());
+        assertEquals("", prefs.getServer_onenew());
     }
 }

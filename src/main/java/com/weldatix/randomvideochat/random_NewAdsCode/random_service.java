@@ -85,9 +85,9 @@ public class random_service extends Service {
             public void onResponse( Call<ConfigEnvelope> call, Response<ConfigEnvelope> response ) {
 
 
-                // Stored servers change only when getResponce() is non-null. Otherwise a log line
-                // is written and earlier values stay.
-                if (response.body().getResponce() != null) {
+                // Stored servers change only when the answer has a body with a non-null
+                // getResponce(). Otherwise a log line is written and earlier values stay.
+                if (response.body() != null && response.body().getResponce() != null) {
                     Log.e("verify_otp", "" + response.body().getResponce().getBase1());
 
                     try {
@@ -154,9 +154,9 @@ public class random_service extends Service {
             public void onResponse( Call<ApiResponse> call, Response<ApiResponse> response ) {
 
 
-                // Settings are written only when status is 1 and the list is non-empty. Only the
-                // first element is read.
-                if (response.body().getStatus() == 1) {
+                // Settings are written only when the answer has a body with status 1 and a
+                // non-empty list. Only the first element is read.
+                if (response.body() != null && response.body().getStatus() == 1) {
 
                     if (response.body().getResponse().size() == 0) {
                         Log.e("verify_otp", "emptty data");
