@@ -127,12 +127,11 @@ public class CallSignalManager extends BaseChatManager {
     }
 
     /**
-     * Removes whatever session is stored under this id, even if it is a different object with the
-     * same id.
+     * Removes this session from the map; a newer session stored under the same id stays.
      */
     public void removeSession(CallSession session) {
         int sessionId = session.getSessionId();
-        sessions.remove(sessionId);
+        sessions.remove(sessionId, session);
     }
 
    /**

@@ -38,7 +38,8 @@ public abstract class PendingMessageTracker<CH extends ChatTarget>
     private final Map<String, QBChatMessage> pendingChatMessages = new ConcurrentHashMap<>();
     private final Map<String, Future> timeoutFutures = new ConcurrentHashMap<>();
     /**
-     * One thread, so timeouts fire one at a time.
+     * One thread, so timeouts fire one at a time. It ends after a second without pending
+     * timeouts, so a tracker that is no longer used keeps no thread.
      */
     private final ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
 
@@ -46,6 +47,8 @@ public abstract class PendingMessageTracker<CH extends ChatTarget>
 
     public PendingMessageTracker(XMPPConnection connection) {
         super(connection);
+        scheduler.setKeepAliveTime(1, TimeUnit.SECONDS);
+        scheduler.allowCoreThreadTimeOut(true);
         messageFilter = new CallMessageFilter();
     }
 

@@ -150,6 +150,13 @@ public class VideoChatTest {
 
     /** Logs in through the log-in screen, running the call service as the host would; answers the search intent. */
     Intent logIn(random_LoginActivity login, String name) throws InterruptedException {
+        runLogIn(login, name);
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    /** Submits the name, runs the started call service and hands its result to the screen. */
+    void runLogIn(random_LoginActivity login, String name) throws InterruptedException {
         submitName(login, name);
         waitFor(() -> shadowOf(login.getApplication()).peekNextStartedService() != null);
         Intent serviceIntent = shadowOf(login.getApplication()).getNextStartedService();
@@ -158,8 +165,6 @@ public class VideoChatTest {
         waitFor(() -> !results.isEmpty());
         Object[] result = results.remove(0);
         shadowOf(login).callOnActivityResult((Integer) result[0], (Integer) result[1], (Intent) result[2]);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
     }
 
     SearchActivity openSearch() throws InterruptedException {
@@ -245,6 +250,31 @@ public class VideoChatTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.userContainer).getVisibility());
     }
 
+    @Test
+    public void errorAnswersBringTheFormBackWithADialog() throws Exception {
+        System.setProperty("server.config", server.url() + "down/");   // the config answers 404
+        random_LoginActivity login = Robolectric.buildActivity(random_LoginActivity.class).setup().get();
+        System.setProperty("server.config", server.url());
+        waitFor(() -> server.log.contains("GET /down/extradata.php"));
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, random_LoginActivity.responseBase1);
+
+        random_LoginActivity.responseBase = server.url() + "down/";   // the log-in API answers 404
+        submitName(login, "Ann");
+        waitFor(() -> "Something went wrong!".equals(dialogTitle(login)));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.userContainer).getVisibility());
+        login.getWindow().getDecorView().findViewById(R.id.btnDialog).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        server.handle("/half/login", r -> "{\"success\":true,\"data\":{\"id\":77}}");
+        random_LoginActivity.responseBase = server.url() + "half/";   // log-in works, login_existing answers 404
+        runLogIn(login, "Ann");
+        waitFor(() -> "Something went wrong!".equals(dialogTitle(login)));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.userContainer).getVisibility());
+        assertFalse(login.isFinishing());
+    }
+
     static String dialogTitle(Activity activity) {
         TextView title = activity.getWindow().getDecorView().findViewById(R.id.dialogtitle);
         return title == null ? null : title.getText().toString();
@@ -263,6 +293,21 @@ public class VideoChatTest {
             assertEquals(c[1], AppPrefs.getInt(AppPrefs.KEY_SEARCH_COUNT, -1, search));
             assertEquals(c[2], searching.getVisibility());
         }
+    }
+
+    @Test
+    public void anUnusableMatchEndsTheSearchAndTheNextClickSearchesAgain() throws Exception {
+        SearchActivity search = openSearch();
+        server.handle("/odd/find_stranger", r -> "{\"success\":true,\"user\":{\"id\":\"no-number\"}}");
+        random_LoginActivity.responseBase1 = server.url() + "odd/";
+        View find = search.findViewById(R.id.tvFindStranger);
+        find.performClick();
+        waitFor(() -> find.getVisibility() == View.VISIBLE);
+        assertEquals(View.INVISIBLE, search.findViewById(R.id.exomedia_controls_video_loading).getVisibility());
+        assertEquals(null, SessionManager.getInstance(search).getCurrentSession());
+        find.performClick();
+        assertEquals(View.INVISIBLE, find.getVisibility());
+        waitFor(() -> requests("odd/find_stranger") == 2 && find.getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -240,7 +240,7 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
 
 
                     // isSuccess is a Boolean that can be null, so it is tested before unboxing. A
-                    // null body throws here and lands in the catch below.
+                    // null body or an unusable user id throws and lands in the catch below.
                     if (response.body().isSuccess() != null && response.body().isSuccess()) {
                         // checkSignal runs first, so a missing signal shows its error even when
                         // the search was already stopped. The stopped flag blocks a late answer
@@ -267,6 +267,10 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.d("searchfail", "falsecondoi   else" + e);
+                    // No call was started: the search ends as on a transport failure, and a new
+                    // click may search again unless the user has left.
+                    AppPrefs.putBoolean(AppPrefs.KEY_SEARCH_STOPPED, isFinishing(), SearchActivity.this);
+                    onFailure(call, e);
                 }
             }
 
@@ -276,6 +280,7 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
                 // On a transport failure the start button and terms come back, so the user can
                 // search again by hand.
                 searchText.setVisibility(View.INVISIBLE);
+                loadingAnimation.setVisibility(View.INVISIBLE);
                 findStrangerText.setVisibility(View.VISIBLE);
                 termsText.setVisibility(View.VISIBLE);
             }

@@ -185,6 +185,7 @@ public class random_LoginActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onFailure(call, e);
                         }
                     }
 
@@ -314,11 +315,14 @@ public class random_LoginActivity extends BaseActivity {
                             }
                             else
                             {
+                                userContainer.setVisibility(View.VISIBLE);
+                                loadingIndicator.setVisibility(View.GONE);
                                 random_Class.getInstance().showDialog(random_LoginActivity.this,"Something went wrong!","Please try again to get connected");
 
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            onFailure(call, e);
                         }
 
 
@@ -360,7 +364,7 @@ public class random_LoginActivity extends BaseActivity {
                 .enqueue(new Callback<ConfigEnvelope>() {
                     @Override
                     public void onResponse(Call<ConfigEnvelope> call, Response<ConfigEnvelope> response) {
-                        if (response.body().getResponce() != null) {
+                        if (response.body() != null && response.body().getResponce() != null) {
                             Log.e("verify_otp", "" + response.body().getResponce().getBase1());
                             try {
 
