@@ -118,18 +118,17 @@ public class ActivityAdd_Person extends Activity {
      * onActivityResult makes it first.
      */
     public static void copyFile(File source, File destination) throws IOException {
-        FileInputStream in = new FileInputStream(source);
-        FileOutputStream out = new FileOutputStream(destination);
-        byte[] buffer = new byte[1024];
-        while (true) {
-            int read = in.read(buffer);
-            if (read <= 0) {
-                break;
+        try (FileInputStream in = new FileInputStream(source);
+             FileOutputStream out = new FileOutputStream(destination)) {
+            byte[] buffer = new byte[1024];
+            while (true) {
+                int read = in.read(buffer);
+                if (read <= 0) {
+                    break;
+                }
+                out.write(buffer, 0, read);
             }
-            out.write(buffer, 0, read);
         }
-        in.close();
-        out.close();
     }
 
     @Override
@@ -213,7 +212,13 @@ public class ActivityAdd_Person extends Activity {
         // The video is handled only on RESULT_OK (-1).
         if (resultCode == -1 && requestCode == 7) {
             Uri uri = data.getData();
-            File source = new File(getPathFromUri(uri));
+            // A provider without a file path for the video gives nothing to copy.
+            String sourcePath = getPathFromUri(uri);
+            if (sourcePath == null) {
+                Toast.makeText(this, "Please Choose Video", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            File source = new File(sourcePath);
             // The name carries a yyyyMMdd_HHmmss timestamp, so two picks in the same second share
             // a name and the second copy overwrites the first. File collapses the doubled
             // separator in the path.
@@ -224,13 +229,15 @@ public class ActivityAdd_Person extends Activity {
                 Toast.makeText(this, "New Video Added..", Toast.LENGTH_SHORT).show();
             } catch (IOException e3) {
                 e3.printStackTrace();
+                // No copy was made, so no video is set and Done keeps asking for one.
+                this.videoSource = null;
             }
         }
     }
 
     /**
      * Reads the _data column of the first row. It returns null for a null uri, and also when the
-     * query gives no cursor or no value, because that NullPointerException is swallowed.
+     * query gives no cursor, no row, no such column or no value.
      */
     public final String getPathFromUri(Uri uri) {
         if (uri == null) {
@@ -242,8 +249,11 @@ public class ActivityAdd_Person extends Activity {
             int column_index = cursor.getColumnIndex("_data");
             cursor.moveToFirst();
             imgPath = cursor.getString(column_index).toString();
-            cursor.close();
-        } catch (NullPointerException e) {
+        } catch (RuntimeException e) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return imgPath;
     }

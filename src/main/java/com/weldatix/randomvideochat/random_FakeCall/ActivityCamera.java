@@ -3,7 +3,6 @@ package com.weldatix.randomvideochat.random_FakeCall;
 import android.app.Activity;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -153,11 +152,12 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         }
         camera.setDisplayOrientation(this.rotation);
         Camera.Parameters params = camera.getParameters();
-        List<String> focusModes = params.getSupportedFlashModes();
+        List<String> focusModes = params.getSupportedFocusModes();
         if (focusModes != null && focusModes.contains("continuous-picture")) {
-            params.setFlashMode("continuous-picture");
+            params.setFocusMode("continuous-picture");
         }
         params.setRotation(this.rotation);
+        camera.setParameters(params);
     }
 
     @Override
@@ -196,7 +196,7 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
             this.videoView.setMediaController(null);
             this.videoView.setVideoPath(this.videoPath);
         } catch (Exception e) {
-            Log.d("db", e.getMessage() + Uri.parse(this.videoPath));
+            Log.d("db", e.getMessage() + this.videoPath);
             e.printStackTrace();
         }
         this.videoView.requestFocus();
@@ -215,7 +215,9 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         openCamera(1);
     }
 
+    /** The surface goes when the screen ends or leaves the foreground; surfaceCreated opens the camera again. */
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        releaseCamera();
     }
 }

@@ -145,11 +145,13 @@ public class ActivityFakeRinger extends AppCompatActivity {
                     // crosses both thresholds answers.
                     this.moveX = motionEvent.getX();
                     this.moveY = motionEvent.getY();
-                    Intent intent = new Intent();
+                    Intent intent = ActivityFakeRinger.this.getIntent();
                     String callerName = intent.getStringExtra(ContactDatabase.KEY_NAME);
                     String callerNumber = intent.getStringExtra(ContactDatabase.KEY_NUMBER);
                     // Swiping right answers; swiping left, up or down declines.
                     if (this.moveX - 200.0f > this.downX) {
+                        // The swipe's later move events must not answer again.
+                        view.setOnTouchListener(null);
                         ActivityFakeRinger.this.stopRinging();
                         // Waits 1000 ms after ringing stops before opening the camera screen.
                         new Handler().postDelayed(new AnswerRunnable(callerName, callerNumber), 1000);
@@ -176,7 +178,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
                     ActivityFakeRinger.this.declineButton.setVisibility(4);
                     ActivityFakeRinger.this.callTextButton.setVisibility(4);
                     ActivityFakeRinger.this.ringView.startAnimation(this.shrinkAnimation);
-                    ActivityFakeRinger.this.ballAnimation.stop();
+                    ActivityFakeRinger.this.ballAnimation.start();
                     ActivityFakeRinger.this.swipeButton.setVisibility(0);
                     break;
             }

@@ -144,6 +144,7 @@ public class ActivityInstantCall extends AppCompatActivity {
                         intent.putExtra("position", position);
                         startActivity(intent);
                     }catch (Exception e) {
+                        e.printStackTrace();
                         Toast.makeText(getApplicationContext(), "Please Select Medium Size Video and Image...", Toast.LENGTH_LONG).show();
                     }
 
@@ -158,7 +159,7 @@ public class ActivityInstantCall extends AppCompatActivity {
 
     /**
      * Reloads from the database on every resume, so a contact deleted in ActivitySeconds is gone
-     * when the user returns. Visibility of the list and the empty text is not recomputed here.
+     * when the user returns, and shows the list or the empty text accordingly.
      */
     @Override
     public void onResume() {
@@ -176,6 +177,16 @@ public class ActivityInstantCall extends AppCompatActivity {
         }
         ContactListAdapter adapter = new ContactListAdapter(this, contacts);
         listView.setAdapter(adapter);
+        noFoundText.setVisibility(contacts.size() == 0 ? View.VISIBLE : View.GONE);
+        listView.setVisibility(contacts.size() == 0 ? View.GONE : View.VISIBLE);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
     }
 }

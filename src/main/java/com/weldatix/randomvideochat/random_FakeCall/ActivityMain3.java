@@ -51,7 +51,7 @@ public class ActivityMain3 extends AppCompatActivity {
     }
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        if (i == 111) {
+        if (i == 1) {
             if (iArr.length <= 0 || iArr[0] != 0) {
                 Toast.makeText(this, "No Permissions ", Toast.LENGTH_SHORT).show();
             }

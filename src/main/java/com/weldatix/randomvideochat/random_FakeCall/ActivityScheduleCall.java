@@ -126,6 +126,7 @@ public class ActivityScheduleCall extends Activity {
                     intent.putExtra("position", position);
                     startActivity(intent);
                 }catch (Exception e) {
+                    e.printStackTrace();
                     Toast.makeText(getApplicationContext(), "Please Select Medium Size Video and Image...", Toast.LENGTH_LONG).show();
                 }
             }
@@ -133,7 +134,8 @@ public class ActivityScheduleCall extends Activity {
     }
 
     /**
-     * Reloads on every resume, so a contact deleted in ActivitySet_Schedule is gone on return.
+     * Reloads on every resume, so a contact deleted in ActivitySet_Schedule is gone on return, and
+     * shows the list or the empty text accordingly.
      */
     @Override
     public void onResume() {
@@ -148,6 +150,14 @@ public class ActivityScheduleCall extends Activity {
         }
         ContactListAdapter adapter = new ContactListAdapter(this, contacts);
         listView.setAdapter(adapter);
+        noFoundText.setVisibility(contacts.size() == 0 ? View.VISIBLE : View.GONE);
+        listView.setVisibility(contacts.size() == 0 ? View.GONE : View.VISIBLE);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
     }
 }

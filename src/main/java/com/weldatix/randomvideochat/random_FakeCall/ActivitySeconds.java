@@ -185,4 +185,10 @@ public class ActivitySeconds extends Activity {
     public void onResume() {
         super.onResume();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        dbHelper.close();
+    }
 }

@@ -57,8 +57,8 @@ public class ActivitySet_Schedule extends Activity {
     public ImageView videoCallButton;
     /**
      * Holds the moment this object was created. The picker changes only hour and minute, so the
-     * date and seconds stay from creation. If nothing is picked, the alarm time is that creation
-     * moment.
+     * date and seconds stay from creation. If nothing is picked, the alarm time is that moment
+     * on the next day (see scheduleCallAtTime).
      */
     public Calendar calendar = Calendar.getInstance();
     public boolean isCall = true;
@@ -141,9 +141,9 @@ public class ActivitySet_Schedule extends Activity {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // This goes to the empty onBackPressed override above, so the icon does not
-                    // close the screen.
-                    onBackPressed();
+                    // The system back key does nothing here (see onBackPressed), but the icon
+                    // closes the screen.
+                    finish();
 
                 }
             });
@@ -194,9 +194,13 @@ public class ActivitySet_Schedule extends Activity {
     }
 
     /**
-     * Sets a one-shot wake-up alarm at the calendar's time, then leaves for the home screen.
+     * Sets a one-shot wake-up alarm at the calendar's time, then leaves for the home screen. A
+     * time that has already passed today means the same time tomorrow.
      */
     public void scheduleCallAtTime() {
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
         Intent myIntent = new Intent(this, MyBroadcastReceiver.class);
         myIntent.putExtra(ContactDatabase.KEY_NAME, name);
         myIntent.putExtra(ContactDatabase.KEY_NUMBER, number);
@@ -220,5 +224,13 @@ public class ActivitySet_Schedule extends Activity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
     }
 }

@@ -80,12 +80,12 @@ public class FakeCallTest {
         new ContactDatabase(app).addContact(new ContactItem("Ann", "555", "/pics/ann.png", "/videos/ann.mp4"));
     }
 
-    /** A picked media item: content://fake.media/FILE-PATH, whose _data column is that path. */
+    /** A picked media item: content://fake.media/FILE-PATH, whose _data column is that path (none for /nopath). */
     public static class MediaProvider extends ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] columns, String s, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
-            cursor.addRow(new Object[]{uri.getPath()});
+            cursor.addRow(new Object[]{uri.getPath().equals("/nopath") ? null : uri.getPath()});
             return cursor;
         }
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
@@ -135,6 +135,14 @@ public class FakeCallTest {
         ((TextView) screen.findViewById(R.id.phoneEdit)).setText("555");
         done.performClick();
         assertEquals("Please Add Video!", ShadowToast.getTextOfLatestToast());
+        // A video without a file path, or whose file is gone, sets no video.
+        for (String missing : new String[]{"/nopath", "/gone/clip.mp4"}) {
+            screen.findViewById(R.id.videoImageView).performClick();
+            Intent picked = shadowOf(screen).peekNextStartedActivityForResult().intent;
+            shadowOf(screen).receiveResult(picked, Activity.RESULT_OK, new Intent().setData(pickable(new File(missing))));
+            done.performClick();
+            assertEquals("Please Add Video!", ShadowToast.getTextOfLatestToast());
+        }
 
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[3000]);
@@ -249,7 +257,19 @@ public class FakeCallTest {
             screen.findViewById(R.id.delete).performClick();
             assertTrue(new ContactDatabase(app).getAllContacts().isEmpty());
             assertTrue(screen.isFinishing());
+            Activity again = Robolectric.buildActivity(screenClass, contactIntent(screenClass)).setup().get();
+            again.findViewById(R.id.back).performClick();   // the back icon closes either screen
+            assertTrue(again.isFinishing());
         }
+    }
+
+    @Test
+    public void aScheduledTimeThatHasPassedRingsTheNextDay() {
+        ActivitySet_Schedule screen = Robolectric.buildActivity(ActivitySet_Schedule.class, contactIntent(ActivitySet_Schedule.class)).setup().get();
+        long now = System.currentTimeMillis();
+        screen.findViewById(R.id.videoCall).performClick();   // no time picked: the moment the screen opened
+        long at = shadowOf((AlarmManager) app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().getTriggerAtMs();
+        assertTrue(at > now && at <= now + 24 * 3600 * 1000L);
     }
 
     @Test
@@ -273,6 +293,7 @@ public class FakeCallTest {
 
         touch(ringer.swipeButton, MotionEvent.ACTION_DOWN, 100, 100);
         touch(ringer.swipeButton, MotionEvent.ACTION_MOVE, 301, 100);
+        touch(ringer.swipeButton, MotionEvent.ACTION_MOVE, 350, 100);   // the same swipe goes on: one answer
         assertFalse(shadowOf((Vibrator) app.getSystemService(Vibrator.class)).isVibrating());
         ShadowLooper.idleMainLooper(999, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertNull(shadowOf(ringer).getNextStartedActivity());
@@ -280,6 +301,10 @@ public class FakeCallTest {
         Intent call = shadowOf(ringer).getNextStartedActivity();
         assertEquals(ActivityCamera.class.getName(), call.getComponent().getClassName());
         assertEquals("/videos/ann.mp4", call.getStringExtra("videoPath"));
+        assertEquals("Ann", call.getStringExtra(ContactDatabase.KEY_NAME));
+        assertEquals("555", call.getStringExtra(ContactDatabase.KEY_NUMBER));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(shadowOf(ringer).getNextStartedActivity());
 
         controller.pause().stop().destroy();
         assertNull(shadowOf(notifications).getNotification(1001));
