@@ -2,6 +2,7 @@ package com.weldatix.randomvideochat.random_activity;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -167,8 +169,7 @@ public class random_ActivityDashboard extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dialog.findViewById(R.id.imgCamera).setVisibility(View.GONE);
                     dialog.findViewById(R.id.imgCameraDone).setVisibility(View.VISIBLE);
-                    // Only the camera case checks whether everything is now granted. The other row
-                    // cases update their tick and leave the dialog open.
+                    // Every row case checks whether everything is now granted.
                     dismissDialogIfAllGranted();
                 }
                 break;
@@ -176,24 +177,28 @@ public class random_ActivityDashboard extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dialog.findViewById(R.id.imgPhone).setVisibility(View.GONE);
                     dialog.findViewById(R.id.imgPhoneDone).setVisibility(View.VISIBLE);
+                    dismissDialogIfAllGranted();
                 }
                 break;
             case 123:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dialog.findViewById(R.id.imgLocation).setVisibility(View.GONE);
                     dialog.findViewById(R.id.imgLocationDone).setVisibility(View.VISIBLE);
+                    dismissDialogIfAllGranted();
                 }
                 break;
             case 124:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dialog.findViewById(R.id.imgRecord).setVisibility(View.GONE);
                     dialog.findViewById(R.id.imgRecordDone).setVisibility(View.VISIBLE);
+                    dismissDialogIfAllGranted();
                 }
                 break;
             case 125:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     dialog.findViewById(R.id.imgStorage).setVisibility(View.GONE);
                     dialog.findViewById(R.id.imgStorageDone).setVisibility(View.VISIBLE);
+                    dismissDialogIfAllGranted();
                 }
                 break;
             // The "allow all" result closes the dialog whatever the user chose; both branches
@@ -306,7 +311,11 @@ public class random_ActivityDashboard extends AppCompatActivity {
             public void onSubmit(float ratingScore) {
                 Log.v("RATELISTERNER","onSubmit "+ratingScore);
                 String appPackageName = random_ActivityDashboard.this.getPackageName();
-                startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + appPackageName)));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + appPackageName)));
+                } catch (ActivityNotFoundException anfe) {
+                    Toast.makeText(random_ActivityDashboard.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                }
             }
 
             @Override

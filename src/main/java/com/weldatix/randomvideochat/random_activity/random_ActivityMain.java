@@ -77,6 +77,14 @@ public static Random random = new Random();
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
+    }
+
+    @Override
     @SuppressLint("NewApi")
     public void onResume() {
         super.onResume();

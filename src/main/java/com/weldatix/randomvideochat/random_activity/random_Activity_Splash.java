@@ -174,8 +174,9 @@ public class random_Activity_Splash extends AppCompatActivity {
         callingApi.stack_bann(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                // Only status 1 is logged; any other status is ignored.
-                if(response.body().getStatus() == 1) {
+                // Only status 1 is logged; any other status, or an error answer without a body,
+                // is ignored.
+                if(response.body() != null && response.body().getStatus() == 1) {
                     Log.e("verify_otp", "Bnne data");
                 }
             }
@@ -218,7 +219,7 @@ public class random_Activity_Splash extends AppCompatActivity {
         callingApi.stack_int(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                if(response.body().getStatus() == 1) {
+                if(response.body() != null && response.body().getStatus() == 1) {
                     Log.e("verify_otp", "INIT data");
                 }
             }
@@ -259,7 +260,7 @@ public class random_Activity_Splash extends AppCompatActivity {
         callingApi.stack_nati(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                if (response.body().getStatus() == 1) {
+                if (response.body() != null && response.body().getStatus() == 1) {
                     Log.e("verify_otp", "native data");
 
                 }

@@ -207,8 +207,8 @@ public class random_ChatRoomActivity extends AppCompatActivity {
                     permissionDialog.findViewById(R.id.imgCamera).setVisibility(View.GONE);
                     permissionDialog.findViewById(R.id.imgCameraDone).setVisibility(View.VISIBLE);
 
-                    // Only the camera result checks whether every permission is now held and
-                    // closes the dialog.
+                    // Each row's result checks whether every permission is now held and closes
+                    // the dialog.
                     dismissIfAllGranted();
                 }
                 break;
@@ -216,6 +216,7 @@ public class random_ChatRoomActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionDialog.findViewById(R.id.imgPhone).setVisibility(View.GONE);
                     permissionDialog.findViewById(R.id.imgPhoneDone).setVisibility(View.VISIBLE);
+                    dismissIfAllGranted();
 
                 }
                 break;
@@ -223,6 +224,7 @@ public class random_ChatRoomActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionDialog.findViewById(R.id.imgLocation).setVisibility(View.GONE);
                     permissionDialog.findViewById(R.id.imgLocationDone).setVisibility(View.VISIBLE);
+                    dismissIfAllGranted();
 
                 }
                 break;
@@ -230,6 +232,7 @@ public class random_ChatRoomActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     permissionDialog.findViewById(R.id.imgRecord).setVisibility(View.GONE);
                     permissionDialog.findViewById(R.id.imgRecordDone).setVisibility(View.VISIBLE);
+                    dismissIfAllGranted();
 
                 }
                 break;
@@ -238,6 +241,7 @@ public class random_ChatRoomActivity extends AppCompatActivity {
 
                     permissionDialog.findViewById(R.id.imgStorage).setVisibility(View.GONE);
                     permissionDialog.findViewById(R.id.imgStorageDone).setVisibility(View.VISIBLE);
+                    dismissIfAllGranted();
                 }
                 break;
             case 126:

@@ -48,6 +48,8 @@ public class random_Loginscreen extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loginscreen);
+        // Looked up on both paths, since btn_next reads it.
+        nameInput = findViewById(R.id.user_name);
 
         if (NetworkUtil.isNetworkAvailable(this)) {
             adConfigSecondary = new AdPrefs(this);
@@ -55,7 +57,6 @@ public class random_Loginscreen extends AppCompatActivity {
             adConfig = new AdPrefs(random_Loginscreen.this);
 
             RadioGroup radioGroup = findViewById(R.id.radioGroup1);
-            nameInput = findViewById(R.id.user_name);
 
             radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override

@@ -257,6 +257,14 @@ public class random_Newlooks_Act extends AppCompatActivity {
         }
     }
 
+    /** onStop unregisters the install listener, so it is registered again when the screen returns. */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (appUpdateManager != null)
+            appUpdateManager.registerListener(installStateListener);
+    }
+
     @Override
     public void onStop() {
         super.onStop();

@@ -37,11 +37,12 @@ public class random_Select_App_type extends AppCompatActivity {
 
     /**
      * Back always goes to random_StartActivity and closes this screen, instead of returning to
-     * whatever opened it.
+     * whatever opened it. A start screen already in the task is brought back, not stacked again.
      */
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(getApplicationContext(), random_StartActivity.class));
+        startActivity(new Intent(getApplicationContext(), random_StartActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
 
     }

@@ -214,7 +214,6 @@ public class random_StartActivity extends AppCompatActivity {
         layoutParams1.setMargins(0, (10 * width) / 100, 0, 0);
         layoutParams1.addRule(RelativeLayout.CENTER_HORIZONTAL);
         mTextView.setLayoutParams(layoutParams1);
-        // adConfig is only assigned when onCreate ran with a connection.
         if (adConfig.getAdd_Status().equals("1")) {
             NativeAdLoader.load(random_StartActivity.this, native_ad_container, findViewById(R.id.provider_view));
 
@@ -268,9 +267,10 @@ public class random_StartActivity extends AppCompatActivity {
             StrictMode.setThreadPolicy(policy);
         }
 
+        // The exit dialog reads the stored settings online and offline.
+        adConfig = new AdPrefs(this);
         if (NetworkUtil.isConnected(this)) {
 
-            adConfig = new AdPrefs(this);
             if (adConfig.getAdd_Status().equals("1")) {
 
                 InterstitialAds.showFallbackAd(this);

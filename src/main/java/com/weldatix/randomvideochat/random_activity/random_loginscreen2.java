@@ -40,7 +40,7 @@ public class random_loginscreen2 extends AppCompatActivity {
     /**
      * Swaps the form for the loader, then opens the login screen after 2000 ms and finishes this
      * one. The posted runnable is never cancelled, so it fires even if the user leaves within the
-     * delay. Both views are set only on the connected path.
+     * delay. Both views are looked up online and offline.
      */
     public void btn_next_go(View view) {
         loaderAnimation.setVisibility(View.VISIBLE);
@@ -62,13 +62,13 @@ public class random_loginscreen2 extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loginscreen2);
+        loaderAnimation = findViewById(R.id.lotti_ani);
+        mainLayout = findViewById(R.id.ll_main);
         if (NetworkUtil.isConnected(this)) {
             secondAdConfig = new AdPrefs(random_loginscreen2.this);
             adConfig = new AdPrefs(random_loginscreen2.this);
-            loaderAnimation = findViewById(R.id.lotti_ani);
             // The form starts visible and the loader hidden until the next button is tapped.
             loaderAnimation.setVisibility(View.GONE);
-            mainLayout = findViewById(R.id.ll_main);
             mainLayout.setVisibility(View.VISIBLE);
             if (adConfig.getAdd_Status().equals("1")) {
 

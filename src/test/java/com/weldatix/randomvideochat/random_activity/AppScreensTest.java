@@ -81,6 +81,11 @@ public class AppScreensTest extends AppTestBase {
         assertEquals("market://details?id=com.weldatix.randomvideochat",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertFalse(rating.isShowing());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);   // no store app on this device
+        dashboard.showRatingDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+        assertEquals("You don't have Google Play installed", ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         click(dashboard, "Start video chat");
         assertEquals(random_loginscreen2.class.getName(), next());

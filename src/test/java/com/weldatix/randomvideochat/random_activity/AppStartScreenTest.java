@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
 
 import com.weldatix.randomvideochat.R;
 
@@ -87,7 +88,8 @@ public class AppStartScreenTest extends AppTestBase {
         random_StartActivity start = open(random_StartActivity.class);
         assertEquals(start.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         assertNull(start.noticeDialog);
-        assertNull(start.adConfig);
+        start.onBackPressed();   // back still asks first
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.llYes).isShown());
         for (Class<? extends Activity> screen : List.of(random_Select_App_type.class, random_ActivityDashboard.class,
                 random_AdviseActivity.class, random_AdviseActivity2.class, random_AdviseActivity4.class, random_ActivityMain.class,
                 random_ChatRoomActivity.class, random_Loginscreen.class, random_loginscreen2.class, random_Newlooks_Act.class,
@@ -96,5 +98,11 @@ public class AppStartScreenTest extends AppTestBase {
             open(screen);
             assertEquals(screen.getSimpleName(), start.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
         }
+        // Next on the two log-in steps still answers offline.
+        click(open(random_Loginscreen.class), "Next");
+        assertEquals("Please enter name", ShadowToast.getTextOfLatestToast());
+        random_loginscreen2 step = open(random_loginscreen2.class);
+        click(step, "Next");
+        assertEquals(View.VISIBLE, step.loaderAnimation.getVisibility());
     }
 }
