@@ -120,6 +120,11 @@ public class random_Onechat extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserDisplayResponse> call, Response<UserDisplayResponse> response) {
                 progressDialog.dismiss();
+                // An error answer has no body; like a failure, it is only logged.
+                if (response.body() == null) {
+                    Log.d("Login_response", "" + response.code());
+                    return;
+                }
                 // Copied into a fresh list. An empty reply yields an adapter with no rows.
                 ArrayList<UserItem> userDisplay = new ArrayList<UserItem>();
                 for (int i = 0; i < response.body().getUserdisplay().size(); i++) {

@@ -122,6 +122,7 @@ public class random_c_login extends AppCompatActivity {
                 .setTrackingEnabled(false).build();
         Frame frame = new Frame.Builder().setBitmap(selectedBitmap).build();
         SparseArray<Face> sparseArray = faceDetector.detect(frame);
+        faceDetector.release();
         for (int i = 0; i < sparseArray.size(); i++) {
             Face face = sparseArray.valueAt(i);
 
@@ -149,8 +150,8 @@ public class random_c_login extends AppCompatActivity {
             File image1 = new File(imagePath);
             LoadingDialogHelper.show(random_c_login.this, "please Wait");
 
-            // The upload sends imageFile as it is on disk, which is the recompressed picture, not
-            // the copy with the face boxes.
+            // The upload sends imageFile, the recompressed copy of the picture, not the copy with
+            // the face boxes.
             RequestBody requestBody = RequestBody.create(MediaType.parse("*/*"), imageFile);
             MultipartBody.Part body = MultipartBody.Part.createFormData("user_profile", imageFile.getName(), requestBody);
 
@@ -160,6 +161,11 @@ public class random_c_login extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                     LoadingDialogHelper.dismiss();
+                    // An error answer has no body.
+                    if (response.body() == null) {
+                        Snackbar.make(findViewById(android.R.id.content), "server error " + response.code(), Snackbar.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Both values are kept as strings. A non-empty USERID later makes onCreate
                     // skip this screen.
@@ -214,9 +220,9 @@ public class random_c_login extends AppCompatActivity {
     }
 
     public void btn_live(View view) {
-        // The picture is checked before the name. Only an exactly empty name is rejected, so a
-        // name of spaces passes.
-        if (imagePath.equalsIgnoreCase("")) {
+        // The picture is checked before the name: a picture that could not be decoded counts as
+        // none. Only an exactly empty name is rejected, so a name of spaces passes.
+        if (imagePath.equalsIgnoreCase("") || selectedBitmap == null) {
             Snackbar.make(findViewById(android.R.id.content), "please Select Profile Image", Snackbar.LENGTH_SHORT).show();
         } else if (usernameInput.getText().toString().equalsIgnoreCase("")) {
             Snackbar.make(findViewById(android.R.id.content), "please Enter Username", Snackbar.LENGTH_SHORT).show();
@@ -250,18 +256,19 @@ public class random_c_login extends AppCompatActivity {
                 fileName = FileUtils.getFileName(fileUri);
                 imagePath = FileUtils.getPath(this, fileUri);
 
-                // From here on, imagePath and imageFile point at the same file, which the next
-                // block rewrites.
-                imageFile = new File(imagePath);
+                // The upload copy lives in the app's cache folder; the picked file stays as it is.
+                imageFile = new File(getCacheDir(), "profile_upload.jpg");
 
                 try {
 
-                    // Overwrites the picked file in place as JPEG at quality 4 out of 100. If the
+                    // Writes the picture as JPEG at quality 4 out of 100 to imageFile. If the
                     // file cannot be decoded, decodeFile returns null, the exception lands in the
-                    // catch, and the file stays as it was.
-                    File compressedImage = new File(imageFile.getPath());
+                    // catch, and imageFile holds no picture.
+                    File compressedImage = new File(imagePath);
                     Bitmap compressedImageBitmap = BitmapFactory.decodeFile(compressedImage.getPath());
-                    compressedImageBitmap.compress(Bitmap.CompressFormat.JPEG, 4, new FileOutputStream(imageFile));
+                    try (FileOutputStream out = new FileOutputStream(imageFile)) {
+                        compressedImageBitmap.compress(Bitmap.CompressFormat.JPEG, 4, out);
+                    }
                 } catch (Throwable t) {
                     Log.e("ERROR", "Error compressing file." + t.toString());
                     t.printStackTrace();
@@ -269,9 +276,9 @@ public class random_c_login extends AppCompatActivity {
 
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
-                // Decoded after the rewrite, so the preview, the face check and the upload all see
-                // the recompressed image.
-                selectedBitmap = BitmapFactory.decodeFile(imagePath, options);
+                // Decoded from the upload copy, so the preview, the face check and the upload all
+                // see the recompressed image (null when there is none).
+                selectedBitmap = BitmapFactory.decodeFile(imageFile.getPath(), options);
                 profileImageView.setImageBitmap(selectedBitmap);
 
             }

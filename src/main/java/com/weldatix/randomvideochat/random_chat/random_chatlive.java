@@ -55,6 +55,7 @@ import text.StringUtils;
 import util.NetworkUtil;
 import util.ToastUtil;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 import retrofit2.Call;
@@ -127,8 +128,11 @@ public class random_chatlive extends AppCompatActivity {
         apiService.CHATADisplayResCall(userId, randomUserId, fetchId).enqueue(new Callback<ChatUserResponse>() {
             @Override
             public void onResponse(Call<ChatUserResponse> call, Response<ChatUserResponse> response) {
-
-                if (response.body().getSuccess() == 1 && response.body().getSuccess() != null) {
+                // An error answer has no body, and an answer may lack the success field.
+                if (response.body() == null || response.body().getSuccess() == null) {
+                    return;
+                }
+                if (response.body().getSuccess() == 1) {
 
                     for (int i = 0; i < response.body().getChatResponce().size(); i++) {
                         chatAdapter.addMessage(response.body().getChatResponce().get(i));
@@ -159,7 +163,11 @@ public class random_chatlive extends AppCompatActivity {
         apiService.CHATADD_RES_CALL(userId, randomUserId, message).enqueue(new Callback<OneToOneChatResponse>() {
             @Override
             public void onResponse(Call<OneToOneChatResponse> call, Response<OneToOneChatResponse> response) {
-
+                // An error answer has no body: handled as a failure.
+                if (response.body() == null) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 if (response.body().getSuccess() == 1) {
                     chatAdapter.addMessage(response.body().getResponse());
                     lastChatId = response.body().getResponse().getOnchatid();
@@ -176,6 +184,8 @@ public class random_chatlive extends AppCompatActivity {
             @Override
             public void onFailure(Call<OneToOneChatResponse> call, Throwable t) {
                 Log.d("Login_response", "" + t);
+                // The message was not sent: it goes back into the input.
+                messageInput.setText(StringUtils.decode(message));
             }
         });
     }
@@ -205,9 +215,10 @@ public class random_chatlive extends AppCompatActivity {
 
                         chatAdapter.setMessages(loadedMessages);
                         // Takes the id of the last history entry so polling continues from it. An
-                        // empty list makes this lookup throw, the catch swallows it, and
-                        // lastChatId keeps its prior value.
-                        lastChatId = loadedMessages.get(loadedMessages.size()-1).getOnchatid();
+                        // empty history leaves lastChatId as it was.
+                        if (!loadedMessages.isEmpty()) {
+                            lastChatId = loadedMessages.get(loadedMessages.size()-1).getOnchatid();
+                        }
                         progressBar.setVisibility(View.GONE);
                     }
                     if (response.body().getSuccess() == 0) {
@@ -242,14 +253,24 @@ public class random_chatlive extends AppCompatActivity {
         public int startCount = messages.size();
 
         /**
-         * A null message is dropped, but the list is still refreshed.
+         * A null message is dropped, and so is one already shown (overlapping polls can bring the
+         * same message), but the list is still refreshed.
          */
         public void addMessage(ChatUser message) {
-            if (message != null) {
+            if (message != null && !isShown(message.getOnchatid())) {
                 messages.add(message);
             }
 
             notifyDataSetChanged();
+        }
+
+        public boolean isShown(String chatId) {
+            for (ChatUser shown : messages) {
+                if (chatId != null && chatId.equals(shown.getOnchatid())) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         /**
@@ -595,6 +616,15 @@ public class random_chatlive extends AppCompatActivity {
 
         } else {
             ToastUtil.showMessage(this, getString(R.string.network_error));
+        }
+    }
+
+    /** Polling stops with the screen. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (pollHandler != null) {
+            pollHandler.removeCallbacksAndMessages(null);
         }
     }
 }

@@ -102,6 +102,11 @@ public class random_group extends AppCompatActivity {
             @Override
             public void onResponse(Call<RoomListResponse> call, Response<RoomListResponse> response) {
                 pd.dismiss();
+                // An error answer has no body; like a failure, it is only logged.
+                if (response.body() == null) {
+                    Log.d("Login_response", "" + response.code());
+                    return;
+                }
                 // Each load copies the rooms into a fresh list and builds a new adapter, replacing
                 // the previous one.
                 ArrayList<Room> rooms = new ArrayList<>();

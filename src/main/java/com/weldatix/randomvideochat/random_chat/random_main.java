@@ -108,7 +108,7 @@ public class random_main extends AppCompatActivity {
     public long randomDelay = 0;
 
 
-    // Shows the current count, then counts up every 5 seconds until it equals randomDelay
+    // Shows the current count, then counts up every 5 seconds until it reaches randomDelay
     public Runnable onlineCountUpdater = new Runnable() {
         @Override
         public void run() {
@@ -120,9 +120,9 @@ public class random_main extends AppCompatActivity {
             // 5002 at 5 s steps, then stops.
             onlineCount++;
 
-            // The test is equality, so the chain ends only when the count lands exactly on
-            // randomDelay.
-            if (onlineCount != randomDelay) {
+            // The chain ends once the count reaches randomDelay, also when the target is below
+            // the start or several chains count together.
+            if (onlineCount < randomDelay) {
                 handler.postDelayed(this, 5000);
             }
         }
@@ -303,7 +303,11 @@ public class random_main extends AppCompatActivity {
         apiService.CHAT_RES_CALL_NEW(meassgeLastIdnew, roomId).enqueue(new Callback<ChatInfoResponse>() {
             @Override
             public void onResponse(Call<ChatInfoResponse> call, Response<ChatInfoResponse> response) {
-                if (response.body().getSuccess() == 1 && response.body().getSuccess() != null) {
+                // An error answer has no body, and an answer may lack the success field.
+                if (response.body() == null || response.body().getSuccess() == null) {
+                    return;
+                }
+                if (response.body().getSuccess() == 1) {
                     for (int a = 0; a < response.body().getChatResponce().size(); a++) {
                         messageAdapter.addMessage(response.body().getChatResponce().get(a));
                         lastMessageId = response.body().getChatResponce().get(a).getChat_id();
@@ -337,6 +341,11 @@ public class random_main extends AppCompatActivity {
         apiService.NEW_MEASSGE_RES_CALL(userId, roomId, message).enqueue(new Callback<NewMessageResponse>() {
             @Override
             public void onResponse(Call<NewMessageResponse> call, Response<NewMessageResponse> response) {
+                // An error answer has no body; like a failure, it is only logged.
+                if (response.body() == null) {
+                    Log.d("Login_response", "" + response.code());
+                    return;
+                }
                 if (response.body().getSuccess() == 1) {
 
 
@@ -387,9 +396,10 @@ public class random_main extends AppCompatActivity {
                         }
                         Log.d("postsize", "" + allMessages.size());
                         messageAdapter.setMessages(allMessages);
-                        // This needs at least one message. With zero, get(-1) throws and the catch
-                        // below handles it, before the progress bar is hidden.
-                        lastMessageId = allMessages.get(allMessages.size() - 1).getChat_id();
+                        // An empty history leaves the polling cursor unset.
+                        if (!allMessages.isEmpty()) {
+                            lastMessageId = allMessages.get(allMessages.size() - 1).getChat_id();
+                        }
                         progressBar.setVisibility(View.GONE);
                     }
                     if (response.body().getSuccess() == 0) {
@@ -427,13 +437,23 @@ public class random_main extends AppCompatActivity {
         }
 
         /**
-         * A null message is not added, but the list is still notified.
+         * A null message is not added, nor one already shown (overlapping polls and sends can
+         * bring the same message), but the list is still notified.
          */
         public void addMessage(ChatInfo message) {
-            if (message != null) {
+            if (message != null && !isShown(message.getChat_id())) {
                 messages.add(message);
             }
             notifyDataSetChanged();
+        }
+
+        public boolean isShown(String chatId) {
+            for (ChatInfo shown : messages) {
+                if (chatId != null && chatId.equals(shown.getChat_id())) {
+                    return true;
+                }
+            }
+            return false;
         }
 
         /**
@@ -627,7 +647,20 @@ public class random_main extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        startOnlineCounter();
+        // Offline, onCreate set up no views, so there is no counter to show.
+        if (lastSeenText != null) {
+            startOnlineCounter();
+        }
+    }
+
+    /** The counter and the poll stop with the screen. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (pollHandler != null) {
+            pollHandler.removeCallbacksAndMessages(null);
+        }
     }
 
 }

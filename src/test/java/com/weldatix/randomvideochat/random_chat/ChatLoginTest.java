@@ -3,6 +3,7 @@ package com.weldatix.randomvideochat.random_chat;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.picture;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.texts;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import localserver.LocalServer;
 import prefs.PrefsHelper;
@@ -59,8 +62,16 @@ public class ChatLoginTest {
 
     /** Picks a picture the way the gallery answers: a content Uri read through the content resolver. */
     private void pick(random_c_login activity, int color, String id) {
+        pick(activity, picture(color), id);
+    }
+
+    private void pick(random_c_login activity, byte[] content, String id) {
         Uri uri = Uri.parse("content://media/external/images/media/" + id);
-        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(picture(color)));
+        shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(content));
+        pick(activity, uri);
+    }
+
+    private void pick(random_c_login activity, Uri uri) {
         activity.findViewById(R.id.select_image).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(uri));
@@ -108,6 +119,32 @@ public class ChatLoginTest {
         assertEquals("FACE NOT FOUND,PlEASE TRY AGAIN..", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
         assertFalse(server.log.contains("POST /user_login.php"));
+        assertTrue(PrefsHelper.getString(app, "USERID").isEmpty());
+    }
+
+    @Test
+    public void thePickedFileStaysAsItWasAndAnUnreadablePictureCountsAsNone() throws Exception {
+        random_c_login activity = Robolectric.buildActivity(random_c_login.class).setup().get();
+        File photo = File.createTempFile("face", ".png");
+        byte[] original = picture(0xFFE0AC69);
+        Files.write(photo.toPath(), original);
+        pick(activity, Uri.fromFile(photo));
+        assertArrayEquals(original, Files.readAllBytes(photo.toPath()));
+
+        pick(activity, "not a picture".getBytes(), "9");
+        ((EditText) activity.findViewById(R.id.txt_name)).setText("Bob");
+        activity.findViewById(R.id.btn_start).performClick();
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("please Select Profile Image"));
+    }
+
+    @Test
+    public void anErrorAnswerToTheSignUpKeepsTheUserHere() throws Exception {
+        server.handle("/user_login.php", r -> { throw new IllegalStateException("down"); });
+        random_c_login activity = Robolectric.buildActivity(random_c_login.class).setup().get();
+        pick(activity, 0xFFE0AC69, "7");
+        ((EditText) activity.findViewById(R.id.txt_name)).setText("Ann");
+        activity.findViewById(R.id.btn_start).performClick();
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("server error 500"));
         assertTrue(PrefsHelper.getString(app, "USERID").isEmpty());
     }
 

@@ -1,10 +1,13 @@
 package com.weldatix.randomvideochat.random_chat;
 
+import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.answered;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.row;
+import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.served;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.signUp;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.texts;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -120,6 +124,48 @@ public class ChatOneToOneTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         waitFor(() -> chat.messages.size() == 1);
         assertEquals(1, chat.chatAdapter.getItemViewType(0));
+    }
+
+    @Test
+    public void overlappingPollsAddAMessageOnceAndPollingEndsWithTheScreen() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), random_chatlive.class).putExtra("RANDOMEUSERID", zoe.getUserId());
+        ActivityController<random_chatlive> controller = Robolectric.buildActivity(random_chatlive.class, open).setup();
+        random_chatlive chat = controller.get();
+        waitFor(() -> chat.progressBar.getVisibility() == View.GONE);
+        zoeSays("once");
+        int polls = served(server, "onetoone_chat_display.php");
+        chat.fetchChats(chat.lastChatId);
+        chat.fetchChats(chat.lastChatId);
+        answered(server, "onetoone_chat_display.php", polls + 2);
+        assertEquals(1, chat.messages.size());
+
+        controller.pause().stop().destroy();
+        polls = served(server, "onetoone_chat_display.php");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Thread.sleep(100);
+        assertEquals(polls, served(server, "onetoone_chat_display.php"));
+    }
+
+    @Test
+    public void errorAnswersAndAnEmptySuccessfulHistoryKeepTheScreensUsable() throws Exception {
+        for (String path : new String[]{"onetoone_display_list.php", "onetoone_chat_display.php", "onetoone_chat_add.php"}) {
+            server.handle("/" + path, r -> { throw new IllegalStateException("down"); });
+        }
+        random_Onechat users = Robolectric.buildActivity(random_Onechat.class).setup().get();
+        answered(server, "onetoone_display_list.php", 1);
+        assertNull(users.userAdapter);
+
+        server.handle("/onetoone_firsttime_load.php", r -> "{\"success\":1,\"message\":\"ok\",\"lastseen\":\"\",\"chat_responce\":[]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), random_chatlive.class).putExtra("RANDOMEUSERID", zoe.getUserId());
+        random_chatlive chat = Robolectric.buildActivity(random_chatlive.class, open).setup().get();
+        waitFor(() -> chat.progressBar.getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        answered(server, "onetoone_chat_display.php", 1);
+        chat.messageInput.setText("not lost");
+        chat.sendButton.performClick();
+        answered(server, "onetoone_chat_add.php", 1);
+        assertEquals("not lost", chat.messageInput.getText().toString());
+        assertEquals(0, chat.messages.size());
     }
 
     @Test

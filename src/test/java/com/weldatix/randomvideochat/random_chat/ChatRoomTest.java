@@ -1,14 +1,18 @@
 package com.weldatix.randomvideochat.random_chat;
 
+import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.answered;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.row;
+import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.served;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.signUp;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.texts;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -121,6 +126,60 @@ public class ChatRoomTest {
         benSays("4", "first");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> chat.messages.size() == 1);
+    }
+
+    @Test
+    public void overlappingPollsAddAMessageOnceAndTheScreenStopsCountingAndPolling() throws Exception {
+        benSays("2", "hi");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), random_main.class).putExtra("RoomID", "2");
+        ActivityController<random_main> controller = Robolectric.buildActivity(random_main.class, intent).setup();
+        random_main chat = controller.get();
+        waitFor(() -> chat.messages.size() == 1);
+        benSays("2", "again");
+        int polls = served(server, "display_record.php");
+        chat.loadNewMessages(chat.lastMessageId);
+        chat.loadNewMessages(chat.lastMessageId);
+        answered(server, "display_record.php", polls + 2);
+        assertEquals(2, chat.messages.size());
+
+        chat.randomDelay = 4000;   // a target below the start of 5000
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        String settled = chat.lastSeenText.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(settled, chat.lastSeenText.getText().toString());
+
+        controller.pause().stop().destroy();
+        Thread.sleep(200);
+        polls = served(server, "display_record.php");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(100);
+        assertEquals(polls, served(server, "display_record.php"));
+    }
+
+    @Test
+    public void errorAnswersOfflineAndAnEmptySuccessfulHistoryKeepTheScreensUsable() throws Exception {
+        for (String path : new String[]{"room_display.php", "display_record.php", "chat_insert.php"}) {
+            server.handle("/" + path, r -> { throw new IllegalStateException("down"); });
+        }
+        random_group rooms = Robolectric.buildActivity(random_group.class).setup().get();
+        answered(server, "room_display.php", 1);
+        assertNull(rooms.adapter);
+
+        server.handle("/chat_add.php", r -> "{\"success\":1,\"message\":\"ok\",\"chat_responce\":[]}");
+        random_main chat = open("1");
+        waitFor(() -> chat.progressBar.getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        answered(server, "display_record.php", 1);
+        chat.inputText.setText("lost");
+        chat.sendButton.performClick();
+        answered(server, "chat_insert.php", 1);
+        assertEquals(0, chat.messages.size());
+
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        open("1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

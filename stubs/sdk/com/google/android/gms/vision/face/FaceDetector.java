@@ -47,6 +47,10 @@ public class FaceDetector {
         return faces;
     }
 
+    /** Frees the detector; this plain detector holds nothing. */
+    public void release() {
+    }
+
     public static class Builder {
         public Builder(Context context) {
         }
