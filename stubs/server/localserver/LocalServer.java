@@ -75,6 +75,13 @@ public class LocalServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** How many requests the server got for this path ("/stack"), whatever their method. */
+    public int requests(String path) {
+        synchronized (log) {
+            return (int) log.stream().filter(line -> line.endsWith(" " + path)).count();
+        }
+    }
+
     public void handle(String path, Handler handler) {
         handlers.put(path, handler);
     }

@@ -96,20 +96,14 @@ public class AppStartTest extends AppTestBase {
     @Test
     public void anErrorAnswerToTheCounterReportsIsIgnored() throws Exception {
         server.handle("/stack", r -> { throw new IllegalStateException("down"); });
-        long before = stackRequests();
+        int before = server.requests("/stack");
         random_Activity_Splash.sendBannerRequest("1", "2");
         random_Activity_Splash.sendInterstitialRequest("3", "4");
         random_Activity_Splash.sendNativeRequest("5", "6");
-        waitUntil(() -> stackRequests() == before + 3);
+        waitUntil(() -> server.requests("/stack") == before + 3);
         Thread.sleep(200);
         idle(10);
         AdsEndpoints.register(server);
-    }
-
-    private static long stackRequests() {
-        synchronized (server.log) {
-            return server.log.stream().filter("POST /stack"::equals).count();
-        }
     }
 
     private static Set<String> reports() {

@@ -2,7 +2,6 @@ package com.weldatix.randomvideochat.random_chat;
 
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.answered;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.row;
-import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.served;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.signUp;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.texts;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.waitFor;
@@ -133,17 +132,17 @@ public class ChatOneToOneTest {
         random_chatlive chat = controller.get();
         waitFor(() -> chat.progressBar.getVisibility() == View.GONE);
         zoeSays("once");
-        int polls = served(server, "onetoone_chat_display.php");
+        int polls = server.requests("/onetoone_chat_display.php");
         chat.fetchChats(chat.lastChatId);
         chat.fetchChats(chat.lastChatId);
         answered(server, "onetoone_chat_display.php", polls + 2);
         assertEquals(1, chat.messages.size());
 
         controller.pause().stop().destroy();
-        polls = served(server, "onetoone_chat_display.php");
+        polls = server.requests("/onetoone_chat_display.php");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Thread.sleep(100);
-        assertEquals(polls, served(server, "onetoone_chat_display.php"));
+        assertEquals(polls, server.requests("/onetoone_chat_display.php"));
     }
 
     @Test

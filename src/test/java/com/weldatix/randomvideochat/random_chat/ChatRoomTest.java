@@ -2,7 +2,6 @@ package com.weldatix.randomvideochat.random_chat;
 
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.answered;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.row;
-import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.served;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.signUp;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.texts;
 import static com.weldatix.randomvideochat.random_chat.ChatTestSupport.waitFor;
@@ -136,7 +135,7 @@ public class ChatRoomTest {
         random_main chat = controller.get();
         waitFor(() -> chat.messages.size() == 1);
         benSays("2", "again");
-        int polls = served(server, "display_record.php");
+        int polls = server.requests("/display_record.php");
         chat.loadNewMessages(chat.lastMessageId);
         chat.loadNewMessages(chat.lastMessageId);
         answered(server, "display_record.php", polls + 2);
@@ -150,10 +149,10 @@ public class ChatRoomTest {
 
         controller.pause().stop().destroy();
         Thread.sleep(200);
-        polls = served(server, "display_record.php");
+        polls = server.requests("/display_record.php");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Thread.sleep(100);
-        assertEquals(polls, served(server, "display_record.php"));
+        assertEquals(polls, server.requests("/display_record.php"));
     }
 
     @Test

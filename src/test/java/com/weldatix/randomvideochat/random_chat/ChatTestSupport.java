@@ -41,16 +41,9 @@ final class ChatTestSupport {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
-    /** How many requests the server got for this path. */
-    static int served(LocalServer server, String path) {
-        synchronized (server.log) {
-            return (int) server.log.stream().filter(line -> line.endsWith(" /" + path)).count();
-        }
-    }
-
     /** Waits until the server got this many requests for the path, then lets their answers arrive. */
     static void answered(LocalServer server, String path, int count) throws InterruptedException {
-        waitFor(() -> served(server, path) >= count);
+        waitFor(() -> server.requests("/" + path) >= count);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
     }

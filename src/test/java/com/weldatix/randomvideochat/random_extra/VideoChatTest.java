@@ -132,9 +132,7 @@ public class VideoChatTest {
     }
 
     int requests(String path) {
-        synchronized (server.log) {
-            return java.util.Collections.frequency(server.log, "POST /" + path);
-        }
+        return server.requests("/" + path);
     }
 
     random_LoginActivity openLogin() throws InterruptedException {
@@ -255,7 +253,7 @@ public class VideoChatTest {
         System.setProperty("server.config", server.url() + "down/");   // the config answers 404
         random_LoginActivity login = Robolectric.buildActivity(random_LoginActivity.class).setup().get();
         System.setProperty("server.config", server.url());
-        waitFor(() -> server.log.contains("GET /down/extradata.php"));
+        waitFor(() -> server.requests("/down/extradata.php") > 0);
         Thread.sleep(100);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, random_LoginActivity.responseBase1);
