@@ -30,10 +30,10 @@ public class CreateEventRequest extends EventRequestBase {
         putValue(params, "event[environment]", event.getEnvironment());
 
         // event user params
-        putValue(params, "event[user][ids]", event.getUserIds().c());
-        putValue(params, "event[user][tags][all]", event.getUserTagsAll().c());
-        putValue(params, "event[user][tags][any]", event.getUserTagsAny().c());
-        putValue(params, "event[user][tags][exclude]", event.getUserTagsExclude().c());
+        putValue(params, "event[user][ids]", event.getUserIds().getItemsAsString());
+        putValue(params, "event[user][tags][all]", event.getUserTagsAll().getItemsAsString());
+        putValue(params, "event[user][tags][any]", event.getUserTagsAny().getItemsAsString());
+        putValue(params, "event[user][tags][exclude]", event.getUserTagsExclude().getItemsAsString());
 
         putValue(params, "event[push_type]", event.getPushType());
         // The message field depends on push type: GCM sends the GSM message, APNS the APNS

@@ -7,7 +7,7 @@ import java.util.StringJoiner;
 public class StringifyArrayList<T> extends ArrayList<T> {
 
     /** The items joined by commas ("1,2,3"), or null for an empty list (so nothing is sent). */
-    public String c() {
+    public String getItemsAsString() {
         if (isEmpty()) {
             return null;
         }

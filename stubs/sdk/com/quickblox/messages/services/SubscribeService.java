@@ -1,5 +1,5 @@
-// Stands in for the push SDK's com.quickblox.messages.services.SubscribeService: E = unsubscribe this device from
-// push notifications. Nothing is subscribed here, so the request is accepted and does nothing.
+// Stands in for the push SDK's com.quickblox.messages.services.SubscribeService: unSubscribeFromPushes takes this
+// device off push notifications. Nothing is subscribed here, so the request is accepted and does nothing.
 package com.quickblox.messages.services;
 
 import android.content.Context;
@@ -8,6 +8,6 @@ public final class SubscribeService {
     private SubscribeService() {
     }
 
-    public static void E(Context context) {
+    public static void unSubscribeFromPushes(Context context) {
     }
 }

@@ -2,25 +2,23 @@
 // opponents, with its state. No media: starting, accepting and hanging up only move the state on.
 package com.quickblox.videochat.webrtc;
 
-import app.rtc.capture.b0_2;
-
 import java.util.List;
 
 public class QBRTCSession {
     public enum State { NEW, ACTIVE, CLOSED }
 
     private final List<Integer> opponents;
-    private final b0_2 conferenceType;
+    private final QBRTCTypes.QBConferenceType conferenceType;
     private State state = State.NEW;
 
-    public QBRTCSession(List<Integer> opponents, b0_2 conferenceType) {
+    public QBRTCSession(List<Integer> opponents, QBRTCTypes.QBConferenceType conferenceType) {
         this.opponents = opponents;
         this.conferenceType = conferenceType;
     }
 
     public List<Integer> getOpponents() { return opponents; }
 
-    public b0_2 getConferenceType() { return conferenceType; }
+    public QBRTCTypes.QBConferenceType getConferenceType() { return conferenceType; }
 
     public synchronized State getState() { return state; }
 

@@ -19,7 +19,9 @@ import android.widget.TextView;
 import com.quickblox.chat.QBChatService;
 import com.quickblox.users.QBUsers;
 import com.quickblox.users.model.QBUser;
+import com.quickblox.videochat.webrtc.QBRTCClient;
 import com.quickblox.videochat.webrtc.QBRTCSession;
+import com.quickblox.videochat.webrtc.QBRTCTypes;
 import com.weldatix.randomvideochat.R;
 import com.weldatix.randomvideochat.random_extra.random_activities.CallActivity;
 import com.weldatix.randomvideochat.random_extra.random_activities.SearchActivity;
@@ -47,8 +49,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.rtc.capture.b0_2;
-import app.rtc.capture.v_2;
 import calls.SessionManager;
 import data.AppPrefs;
 import helper.PreferenceHelper;
@@ -219,8 +219,8 @@ public class VideoChatTest {
     public void anIncomingCallBringsTheSearchForwardAndIsAccepted() throws Exception {
         ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, logIn(openLogin(), "Ann")).setup();
         // Bob's device calls the app's user: the SDK hands the new session to the logged-in client.
-        QBRTCSession incoming = new QBRTCSession(Arrays.asList(PreferenceHelper.getInstance().getCurrentUser().getId()), b0_2.QB_CONFERENCE_TYPE_VIDEO);
-        v_2.v(controller.get()).receiveSession(incoming);
+        QBRTCSession incoming = new QBRTCSession(Arrays.asList(PreferenceHelper.getInstance().getCurrentUser().getId()), QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO);
+        QBRTCClient.getInstance(controller.get()).receiveSession(incoming);
         waitFor(() -> SessionManager.getInstance(controller.get()).getCurrentSession() == incoming);
 
         Intent forward = shadowOf(controller.get().getApplication()).getNextStartedActivity();

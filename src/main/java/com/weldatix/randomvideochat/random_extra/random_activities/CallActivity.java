@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.quickblox.videochat.webrtc.QBRTCSession;
+import com.quickblox.videochat.webrtc.QBRTCTypes;
 import com.weldatix.randomvideochat.R;
 import com.weldatix.randomvideochat.random_extra.toto.ui.activity.CoreBaseActivity;
 import com.weldatix.randomvideochat.random_utils.random_Class;
 
-import app.rtc.capture.b0_2;
 import calls.SessionManager;
 import data.AppPrefs;
 
@@ -38,7 +38,7 @@ public class CallActivity extends CoreBaseActivity {
             session.startCall();
         }
         ((TextView) findViewById(R.id.tvCallOpponent)).setText(getString(R.string.video_call_with, String.valueOf(session.getOpponents())));
-        ((TextView) findViewById(R.id.tvCallType)).setText(getString(session.getConferenceType() == b0_2.QB_CONFERENCE_TYPE_VIDEO
+        ((TextView) findViewById(R.id.tvCallType)).setText(getString(session.getConferenceType() == QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO
                 ? R.string.video_call_type_video : R.string.video_call_type_audio));
         findViewById(R.id.btnHangUp).setOnClickListener(v -> hangUp());
     }

@@ -19,6 +19,8 @@ import com.weldatix.randomvideochat.random_extra.services.CallService;
 import com.weldatix.randomvideochat.random_utils.random_Class;
 import com.quickblox.messages.services.SubscribeService;
 import com.quickblox.users.model.QBUser;
+import com.quickblox.videochat.webrtc.QBRTCClient;
+import com.quickblox.videochat.webrtc.QBRTCTypes;
 
 import ads.InterstitialAds;
 import ads.NativeAdLoader;
@@ -27,9 +29,6 @@ import ads.remote.AdPrefs;
 import analytics.AnalyticsTracker;
 
 import app.call.AppRuntime;
-
-import app.rtc.capture.b0_2;
-import app.rtc.capture.v_2;
 
 import callback.QbCallback;
 
@@ -298,10 +297,10 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
         ArrayList<Integer> idUsersList = new ArrayList<>();
         idUsersList.add(Integer.valueOf(otherUserId));
 
-        b0_2 conferenceType = generateMeetingId ?
-                b0_2.QB_CONFERENCE_TYPE_VIDEO : b0_2.QB_CONFERENCE_TYPE_AUDIO;
+        QBRTCTypes.QBConferenceType conferenceType = generateMeetingId ?
+                QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO : QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_AUDIO;
         // The new session is stored in SessionManager before CallActivity is started.
-        SessionManager.getInstance(this).setCurrentSession(v_2.v(getApplicationContext()).s(idUsersList, conferenceType));
+        SessionManager.getInstance(this).setCurrentSession(QBRTCClient.getInstance(getApplicationContext()).createNewSessionWithOpponents(idUsersList, conferenceType));
 
         CallHistory.record(idUsersList, currentUser.getFullName());
         CallActivity.startCall(this, false);
@@ -332,7 +331,7 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
     }
 
     public final void unsubscribePush() {
-        SubscribeService.E(this);
+        SubscribeService.unSubscribeFromPushes(this);
     }
 
     /**

@@ -10,10 +10,11 @@ import android.util.Log;
 
 import com.quickblox.chat.QBChatService;
 import com.quickblox.users.model.QBUser;
+import com.quickblox.videochat.webrtc.QBRTCClient;
 import com.quickblox.videochat.webrtc.QBRTCSession;
+import com.quickblox.videochat.webrtc.callbacks.QBRTCClientSessionCallbacks;
 import com.weldatix.randomvideochat.random_extra.random_activities.SearchActivity;
 
-import app.rtc.capture.v_2;
 import calls.SessionManager;
 import callback.QbCallback;
 import data.AppPrefs;
@@ -24,7 +25,7 @@ import errors.ApiError;
  * with result code 1002 and the extras login_result / login_error_message. While logged in, a call that another
  * user opens becomes the current session and brings the search screen forward, which opens the call screen.
  */
-public class CallService extends Service implements v_2.SessionCallbacks {
+public class CallService extends Service implements QBRTCClientSessionCallbacks {
     public static final int LOGIN_RESULT_CODE = 1002;
     private static final String EXTRA_COMMAND = "command", EXTRA_USER = "user", EXTRA_PENDING = "pending_result";
     private static final int COMMAND_LOGIN = 1, COMMAND_LOGOUT = 2;
@@ -54,7 +55,7 @@ public class CallService extends Service implements v_2.SessionCallbacks {
         if (command == COMMAND_LOGIN) {
             login((QBUser) intent.getSerializableExtra(EXTRA_USER), intent.getParcelableExtra(EXTRA_PENDING));
         } else if (command == COMMAND_LOGOUT) {
-            v_2.v(this).removeSessionCallbacksListener(this);
+            QBRTCClient.getInstance(this).removeSessionCallbacksListener(this);
             QBChatService.getInstance().logout();
             stopSelf();
         }
@@ -63,14 +64,14 @@ public class CallService extends Service implements v_2.SessionCallbacks {
 
     private void login(QBUser user, final PendingIntent pendingResult) {
         if (QBChatService.getInstance().isLoggedIn()) {
-            v_2.v(this).addSessionCallbacksListener(this);
+            QBRTCClient.getInstance(this).addSessionCallbacksListener(this);
             sendResult(pendingResult, true, null);
             return;
         }
         QBChatService.getInstance().login(user, new QbCallback<Void>() {
             @Override
             public void onSuccess(Void result, Bundle params) {
-                v_2.v(CallService.this).addSessionCallbacksListener(CallService.this);
+                QBRTCClient.getInstance(CallService.this).addSessionCallbacksListener(CallService.this);
                 sendResult(pendingResult, true, null);
             }
 
