@@ -12,13 +12,13 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class HoloCircleSeekBar extends View {
-    /** a: a touch starts; onProgressChanged: the progress moved; c: the touch ends. */
+    /** Told when a touch starts, when the progress moves and when the touch ends. */
     public interface OnCircleSeekBarChangeListener {
-        void a(HoloCircleSeekBar seekBar);
+        void onStartTrackingTouch(HoloCircleSeekBar seekBar);
 
         void onProgressChanged(HoloCircleSeekBar seekBar, int progress, boolean fromUser);
 
-        void c(HoloCircleSeekBar seekBar);
+        void onStopTrackingTouch(HoloCircleSeekBar seekBar);
     }
 
     private static final int MAX = 100;
@@ -43,7 +43,7 @@ public class HoloCircleSeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN && listener != null) {
-            listener.a(this);
+            listener.onStartTrackingTouch(this);
         }
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
             double degrees = Math.toDegrees(Math.atan2(event.getX() - getWidth() / 2f, getHeight() / 2f - event.getY()));
@@ -53,7 +53,7 @@ public class HoloCircleSeekBar extends View {
             }
             invalidate();
         } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && listener != null) {
-            listener.c(this);
+            listener.onStopTrackingTouch(this);
         }
         return true;
     }

@@ -132,19 +132,19 @@ public class ActivitySeconds extends Activity {
         HoloCircleSeekBar seekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
         seekBar.setOnSeekBarChangeListener(new HoloCircleSeekBar.OnCircleSeekBarChangeListener() {
             @Override
-            public void c(HoloCircleSeekBar holoCircleSeekBar) {
+            public void onStopTrackingTouch(HoloCircleSeekBar holoCircleSeekBar) {
             }
 
             @Override
-            public void onProgressChanged(HoloCircleSeekBar holoCircleSeekBar, int i,
-                          boolean b) {
-                // Progress i is shown as i + 2 seconds, so progress 0 gives 2 and 10 gives 12.
+            public void onProgressChanged(HoloCircleSeekBar holoCircleSeekBar, int progress,
+                          boolean fromUser) {
+                // The progress is shown as progress + 2 seconds, so 0 gives 2 and 10 gives 12.
                 // This text is the only source of the delay.
-                secondsText.setText(String.valueOf(i + 2));
+                secondsText.setText(String.valueOf(progress + 2));
             }
 
             @Override
-            public void a(HoloCircleSeekBar holoCircleSeekBar) {
+            public void onStartTrackingTouch(HoloCircleSeekBar holoCircleSeekBar) {
             }
         });
     }

@@ -164,18 +164,18 @@ public class ActivitySet_Schedule extends Activity {
             HoloCircleSeekBar seekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
             seekBar.setOnSeekBarChangeListener(new HoloCircleSeekBar.OnCircleSeekBarChangeListener() {
                 @Override
-                public void c(HoloCircleSeekBar holoCircleSeekBar) {
+                public void onStopTrackingTouch(HoloCircleSeekBar holoCircleSeekBar) {
                 }
 
                 @Override
-                public void onProgressChanged(HoloCircleSeekBar holoCircleSeekBar, int i, boolean b) {
+                public void onProgressChanged(HoloCircleSeekBar holoCircleSeekBar, int progress, boolean fromUser) {
                     // Only the text changes; scheduleCallAtTime reads the calendar, not this
                     // value.
-                    secondsText.setText(String.valueOf(i + 2));
+                    secondsText.setText(String.valueOf(progress + 2));
                 }
 
                 @Override
-                public void a(HoloCircleSeekBar holoCircleSeekBar) {
+                public void onStartTrackingTouch(HoloCircleSeekBar holoCircleSeekBar) {
                 }
             });
 
