@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -62,7 +61,7 @@ import calls.SessionUtils;
  * KEY_SEARCH_STOPPED gates every step: false while searching, true once a call is started or the
  * user leaves.
  */
-public class SearchActivity extends m_activities_aseActivity implements ActionReceiver {
+public class SearchActivity extends BaseSessionActivity implements ActionReceiver {
 
     public TextView findStrangerText;
     public TextView searchText, termsText;
@@ -179,7 +178,7 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
     public final void leaveSession() {
         unsubscribePush();
 
-        startCallService();
+        stopCallService();
         deleteQbUser();
         goToLogin();
     }
@@ -249,7 +248,7 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
                             // The flag is set before the call starts, so resumeSearch and any
                             // further answers cannot start a second call.
                             AppPrefs.putBoolean(AppPrefs.KEY_SEARCH_STOPPED, true, SearchActivity.this);
-                            startCall2(true, response.body().getUser().getId());
+                            startCall(true, response.body().getUser().getId());
                         }
 
                         if (callStateHelper.isState(CallState.ACTIVE)) {
@@ -291,13 +290,13 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
      * NumberFormatException. For example, "1234" gives the list [1234]. true selects a video
      * conference and false an audio one.
      */
-    public void startCall2(boolean generateMeetingId, String otherUserId) {
+    public void startCall(boolean isVideoCall, String otherUserId) {
         Log.d("SearchActivity", "startCall()");
 
         ArrayList<Integer> idUsersList = new ArrayList<>();
         idUsersList.add(Integer.valueOf(otherUserId));
 
-        QBRTCTypes.QBConferenceType conferenceType = generateMeetingId ?
+        QBRTCTypes.QBConferenceType conferenceType = isVideoCall ?
                 QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_VIDEO : QBRTCTypes.QBConferenceType.QB_CONFERENCE_TYPE_AUDIO;
         // The new session is stored in SessionManager before CallActivity is started.
         SessionManager.getInstance(this).setCurrentSession(QBRTCClient.getInstance(getApplicationContext()).createNewSessionWithOpponents(idUsersList, conferenceType));
@@ -314,8 +313,8 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
         finish();
     }
 
-    public final void startCallService() {
-        CallService.start(this);
+    public final void stopCallService() {
+        CallService.logout(this);
     }
 
     /**
@@ -361,7 +360,6 @@ public class SearchActivity extends m_activities_aseActivity implements ActionRe
             InterstitialAds.showInterstitial(this);
             FrameLayout frameLayout = findViewById(R.id.nativeAdContainer);
             NativeAdView nativeAdView = findViewById(R.id.provider_view);
-            ImageView image = findViewById(R.id.banner);
             NativeAdLoader.load(this, frameLayout, nativeAdView);
         }
 

@@ -40,7 +40,7 @@ public class CallService extends Service implements QBRTCClientSessionCallbacks 
     }
 
     /** Logs out of chat and stops the service. */
-    public static void start(Context context) {
+    public static void logout(Context context) {
         context.startService(new Intent(context, CallService.class).putExtra(EXTRA_COMMAND, COMMAND_LOGOUT));
     }
 

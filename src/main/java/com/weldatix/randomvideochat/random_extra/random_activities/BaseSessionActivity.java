@@ -14,7 +14,7 @@ import session.SessionStore;
 /**
  * Base activity that prepares the cache, preference helper and session store.
  */
-public abstract class m_activities_aseActivity extends CoreBaseActivity {
+public abstract class BaseSessionActivity extends CoreBaseActivity {
 
     public DataCache connectionManager;
     public PreferenceHelper preferenceHelper;
