@@ -20,7 +20,7 @@ public abstract class BaseApp extends Application {
 
     public abstract void initServices();
 
-    public abstract void requestLogin();
+    public abstract void loadRemoteConfig();
 
     /** A stranger search goes on only while the device is online. */
     public boolean canSearch() {

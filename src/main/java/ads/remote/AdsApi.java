@@ -27,11 +27,11 @@ public interface AdsApi {
 
     @POST("key_Application")
     @FormUrlEncoded
-    Call<ApiResponse> TEGRES_CALL(@Field("key_id") int key_id);
+    Call<ApiResponse> getAppConfigs(@Field("key_id") int key_id);
 
     /**
      * Parsed as ConfigEnvelope, unlike the POST calls, which yield ApiResponse.
      */
     @GET("extradata.php")
-    Call<ConfigEnvelope> TEGRES_EX_CALL();
+    Call<ConfigEnvelope> getExtraData();
 }

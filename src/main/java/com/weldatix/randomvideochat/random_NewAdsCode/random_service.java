@@ -77,7 +77,7 @@ public class random_service extends Service {
                 .client(client)
                 .build();
 
-        Call<ConfigEnvelope> call = retrofit.create(AdsApi.class).TEGRES_EX_CALL();
+        Call<ConfigEnvelope> call = retrofit.create(AdsApi.class).getExtraData();
 
         call.enqueue(new Callback<ConfigEnvelope>() {
 
@@ -146,7 +146,7 @@ public class random_service extends Service {
                 .build();
         // InterstitialAds.timeoutSeconds must hold a decimal integer. A non-numeric value throws
         // here, outside any try, during onCreate.
-        Call<ApiResponse> call = retrofit.create(AdsApi.class).TEGRES_CALL(Integer.parseInt(InterstitialAds.timeoutSeconds));
+        Call<ApiResponse> call = retrofit.create(AdsApi.class).getAppConfigs(Integer.parseInt(InterstitialAds.timeoutSeconds));
 
         call.enqueue(new Callback<ApiResponse>() {
 

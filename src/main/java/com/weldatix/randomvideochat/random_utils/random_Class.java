@@ -174,9 +174,9 @@ public class random_Class extends BaseApp implements Application.ActivityLifecyc
     }
 
     @Override
-    public void requestLogin() {
+    public void loadRemoteConfig() {
 
-        Gson retrofitOkHttpClient = new GsonBuilder().setLenient().create();
+        Gson gson = new GsonBuilder().setLenient().create();
         // Both timeouts on this client are 60 seconds.
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(60, TimeUnit.SECONDS)
@@ -189,15 +189,15 @@ public class random_Class extends BaseApp implements Application.ActivityLifecyc
         }
         baseUrl = System.getProperty("server.config", baseUrl);
         // The decrypted text is trimmed before it becomes the base URL.
-        Retrofit retrstarofit = new Retrofit.Builder()
+        Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl.trim())
-                .addConverterFactory(GsonConverterFactory.create(retrofitOkHttpClient))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();
-        final Call<ConfigEnvelope> userdata = retrstarofit.create(AdsApi.class).TEGRES_EX_CALL();
+        final Call<ConfigEnvelope> configCall = retrofit.create(AdsApi.class).getExtraData();
         // The call is asynchronous. onCreate returns before any response, so aid through base1
         // stay unset until onResponse runs.
-        userdata.enqueue(new Callback<ConfigEnvelope>() {
+        configCall.enqueue(new Callback<ConfigEnvelope>() {
             @Override
             public void onResponse(Call<ConfigEnvelope> call, Response<ConfigEnvelope> response) {
                 // A null body or a null inner object stores nothing and leaves services
@@ -241,7 +241,7 @@ public class random_Class extends BaseApp implements Application.ActivityLifecyc
             @Override
             public void onFailure(Call<ConfigEnvelope> call, Throwable t) {
                 // A failure is only logged. There is no retry, so the fields stay unset until
-                // requestLogin is called again.
+                // loadRemoteConfig is called again.
                 Log.e("Login_response", "" + t);
 
             }
@@ -260,7 +260,7 @@ public class random_Class extends BaseApp implements Application.ActivityLifecyc
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this); // to notify application gone to background
         appLifecycle = new AppLifecycleHandler(this);
         // This returns immediately; the configuration arrives later in the callback.
-        requestLogin();
+        loadRemoteConfig();
 
         registerInstance();
     }
@@ -352,8 +352,8 @@ public class random_Class extends BaseApp implements Application.ActivityLifecyc
         d.show();
         // The text views are looked up on the dialog after show(), and content and title are set
         // on them.
-        TextView yytext = (TextView) d.findViewById(R.id.tvContent);
-        yytext.setText(content);
+        TextView contentText = (TextView) d.findViewById(R.id.tvContent);
+        contentText.setText(content);
 
         TextView dialog_title = (TextView) d.findViewById(R.id.dialogtitle);
         dialog_title.setText(title);

@@ -338,13 +338,12 @@ public class random_LoginActivity extends BaseActivity {
                 });
     }
 
-    public void verifyOtp() {
-        Gson gson1 = new GsonBuilder()
+    public void loadRemoteConfig() {
+        Gson gson = new GsonBuilder()
                 .setLenient()
                 .create();
 
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        OkHttpClient logging = builder
+        OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(60L, TimeUnit.SECONDS)
                 .readTimeout(60L, TimeUnit.SECONDS)
                 .build();
@@ -356,11 +355,11 @@ public class random_LoginActivity extends BaseActivity {
         baseUrl = System.getProperty("server.config", baseUrl);
         new Retrofit.Builder()
                 .baseUrl(baseUrl.trim())
-                .addConverterFactory(GsonConverterFactory.create(gson1))
-                .client(logging)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .client(client)
                 .build()
                 .create(AdsApi.class)
-                .TEGRES_EX_CALL()
+                .getExtraData()
                 .enqueue(new Callback<ConfigEnvelope>() {
                     @Override
                     public void onResponse(Call<ConfigEnvelope> call, Response<ConfigEnvelope> response) {
@@ -425,13 +424,12 @@ public class random_LoginActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
          super.onCreate(savedInstanceState);
         setContentView(R.layout.my_activity_login);
-        verifyOtp();
+        loadRemoteConfig();
         adHelper=new AdPrefs(this);
         if (adHelper.getAdd_Status().equals("1")) {
 
             InterstitialAds.showFallbackAd(this);
             InterstitialAds.showInterstitial(this);
-            ImageView banner_fallback_logo = (ImageView) findViewById(R.id.banner);
             NativeAdLoader.load(
                     this,
                     (FrameLayout) findViewById(R.id.nativeAdContainer),
@@ -439,7 +437,6 @@ public class random_LoginActivity extends BaseActivity {
             );
 
         }
-        ImageView banner_fallback_logo = (ImageView) findViewById(R.id.banner);
         NativeAdLoader.load(
                 this,
                 (FrameLayout) findViewById(R.id.nativeAdContainer),
