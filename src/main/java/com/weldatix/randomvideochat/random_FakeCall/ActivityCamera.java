@@ -5,9 +5,11 @@ import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -127,19 +129,19 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         int degrees = 0;
         this.rotation = getWindowManager().getDefaultDisplay().getRotation();
         switch (this.rotation) {
-            case 1:
+            case Surface.ROTATION_90:
                 degrees = 90;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 degrees = 180;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 degrees = 270;
                 break;
         }
         // Front camera: the angle is inverted to undo mirroring. For example, with sensor
         // orientation 270 and screen rotation 90: (270+90)%360 = 0, and (360-0)%360 = 0.
-        if (camInfo.facing == 1) {
+        if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             camInfo.orientation += degrees;
             camInfo.orientation %= 360;
             this.rotation = (360 - camInfo.orientation) % 360;
@@ -153,8 +155,8 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         camera.setDisplayOrientation(this.rotation);
         Camera.Parameters params = camera.getParameters();
         List<String> focusModes = params.getSupportedFocusModes();
-        if (focusModes != null && focusModes.contains("continuous-picture")) {
-            params.setFocusMode("continuous-picture");
+        if (focusModes != null && focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            params.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
         }
         params.setRotation(this.rotation);
         camera.setParameters(params);
@@ -174,7 +176,8 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera2);
-        getWindow().addFlags(6815872);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         this.callerName = getIntent().getStringExtra(ContactDatabase.KEY_NAME);
         this.position = getIntent().getIntExtra("position", 0);
         this.videoPath = getIntent().getStringExtra("videoPath");
@@ -184,7 +187,7 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         this.surfaceView = (SurfaceView) findViewById(R.id.surfaceView1);
         this.surfaceHolder = this.surfaceView.getHolder();
         this.surfaceHolder.addCallback(this);
-        this.surfaceHolder.setType(3);
+        this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // Keeps the preview surface drawn above the video view.
         this.surfaceView.setZOrderOnTop(true);
         this.videoView = (VideoView) findViewById(R.id.video);

@@ -3,6 +3,7 @@ package com.weldatix.randomvideochat.random_FakeCall;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -18,6 +19,7 @@ import android.os.Vibrator;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
@@ -109,7 +111,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
                 // The call counts as answered, so onDestroy posts no missed-call notification.
                 ActivityFakeRinger.this.connectedTime = System.currentTimeMillis();
                 Intent intent2 = new Intent(ActivityFakeRinger.this, ActivityCamera.class);
-                intent2.addFlags(268468224);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent2.putExtra(ContactDatabase.KEY_NAME, this.callerName);
                 intent2.putExtra(ContactDatabase.KEY_NUMBER, this.callerNumber);
                 intent2.putExtra("call", ActivityFakeRinger.this.callFlag);
@@ -129,17 +131,17 @@ public class ActivityFakeRinger extends AppCompatActivity {
         public boolean onTouch(View view, MotionEvent motionEvent) {
             switch (motionEvent.getAction()) {
                 // On ACTION_DOWN the answer and decline targets appear and the swipe handle hides.
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     this.downX = motionEvent.getX();
                     this.downY = motionEvent.getY();
                     ActivityFakeRinger.this.ringView.startAnimation(this.expandAnimation);
                     ActivityFakeRinger.this.ballAnimation.stop();
-                    ActivityFakeRinger.this.answerButton.setVisibility(0);
-                    ActivityFakeRinger.this.declineButton.setVisibility(0);
-                    ActivityFakeRinger.this.callTextButton.setVisibility(0);
-                    ActivityFakeRinger.this.swipeButton.setVisibility(4);
+                    ActivityFakeRinger.this.answerButton.setVisibility(View.VISIBLE);
+                    ActivityFakeRinger.this.declineButton.setVisibility(View.VISIBLE);
+                    ActivityFakeRinger.this.callTextButton.setVisibility(View.VISIBLE);
+                    ActivityFakeRinger.this.swipeButton.setVisibility(View.INVISIBLE);
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     // The threshold is 200 px from the down point. With down at x=100, x=301
                     // answers but x=300 does not. Right is tested first, so a diagonal that
                     // crosses both thresholds answers.
@@ -172,14 +174,14 @@ public class ActivityFakeRinger extends AppCompatActivity {
                     break;
                 // Up or cancel returns the view to its idle state: targets hidden and the handle
                 // shown again.
-                case 1:
-                case 3:
-                    ActivityFakeRinger.this.answerButton.setVisibility(4);
-                    ActivityFakeRinger.this.declineButton.setVisibility(4);
-                    ActivityFakeRinger.this.callTextButton.setVisibility(4);
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    ActivityFakeRinger.this.answerButton.setVisibility(View.INVISIBLE);
+                    ActivityFakeRinger.this.declineButton.setVisibility(View.INVISIBLE);
+                    ActivityFakeRinger.this.callTextButton.setVisibility(View.INVISIBLE);
                     ActivityFakeRinger.this.ringView.startAnimation(this.shrinkAnimation);
                     ActivityFakeRinger.this.ballAnimation.start();
-                    ActivityFakeRinger.this.swipeButton.setVisibility(0);
+                    ActivityFakeRinger.this.swipeButton.setVisibility(View.VISIBLE);
                     break;
             }
             // Returning false leaves the event unconsumed.
@@ -198,9 +200,9 @@ public class ActivityFakeRinger extends AppCompatActivity {
         builder.setContentText(this.resource.getString(R.string.missed_call));
         builder.setColor(Color.rgb(4, 137, 209));
         builder.setAutoCancel(true);
-        Intent callLogIntent = new Intent("android.intent.action.VIEW");
+        Intent callLogIntent = new Intent(Intent.ACTION_VIEW);
         callLogIntent.setType("vnd.android.cursor.dir/calls");
-        builder.setContentIntent(PendingIntent.getActivity(this, 0, callLogIntent, 67108864));
+        builder.setContentIntent(PendingIntent.getActivity(this, 0, callLogIntent, PendingIntent.FLAG_IMMUTABLE));
         callLogIntent.setType("vnd.android.cursor.dir/calls");
         this.notificationManager.notify(1002, builder.build());
     }
@@ -208,8 +210,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
     public final void muteStreams() {
         // Mutes the same two streams that unmuteStreams restores; both methods must keep the same
         // pair.
-        this.audioManager.setStreamMute(4, true);
-        this.audioManager.setStreamMute(3, true);
+        this.audioManager.setStreamMute(AudioManager.STREAM_ALARM, true);
+        this.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
     }
 
     @Override
@@ -226,7 +228,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Window features must be requested before any content is set, so this runs ahead of
         // super.onCreate and setContentView.
-        getWindow().requestFeature(8);
+        getWindow().requestFeature(Window.FEATURE_ACTION_BAR);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fake_ringer);
         Window win = getWindow();
@@ -237,13 +239,13 @@ public class ActivityFakeRinger extends AppCompatActivity {
         this.contactPhoto = (ImageView) findViewById(R.id.contactPhoto);
         this.contentResolver = getContentResolver();
         this.resource = getResources();
-        this.audioManager = (AudioManager) getSystemService("audio");
-        this.notificationManager = (NotificationManager) getSystemService("notification");
-        this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(32, "Tag");
+        this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+        this.notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "Tag");
         // The ringer mode and volumes saved here are restored in onDestroy.
         this.ringerMode = this.audioManager.getRingerMode();
-        this.ringVolume = this.audioManager.getStreamVolume(2);
-        this.musicVolume = this.audioManager.getStreamVolume(3);
+        this.ringVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_RING);
+        this.musicVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         this.actionButtons = (RelativeLayout) findViewById(R.id.callActionButtons);
         this.swipeButton = (ImageButton) findViewById(R.id.callActionButton);
         this.answerButton = (ImageButton) findViewById(R.id.callActionAnswer);
@@ -266,9 +268,9 @@ public class ActivityFakeRinger extends AppCompatActivity {
         this.imagePath = getIntent().getStringExtra("path");
         this.videoPath = getIntent().getStringExtra("videoPath");
         this.position = getIntent().getIntExtra("position", 0);
-        win.addFlags(4194304);
-        win.addFlags(524288);
-        win.addFlags(2097152);
+        win.addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        win.addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+        win.addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
         // Not reference-counted, so one release clears the lock however many times it was
         // acquired.
         this.wakeLock.setReferenceCounted(false);
@@ -282,8 +284,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
         muteStreams();
         this.swipeButton.setOnTouchListener(new SwipeTouchListener(expandAnimation, shrinkAnimation));
         this.statusTextView.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.call_status_pulse));
-        this.ringtone = RingtoneManager.getRingtone(getApplicationContext(), RingtoneManager.getDefaultUri(1));
-        this.vibrator = (Vibrator) getSystemService("vibrator");
+        this.ringtone = RingtoneManager.getRingtone(getApplicationContext(), RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE));
+        this.vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         this.ringtone.play();
         // The pattern alternates wait and vibrate times of 1000 ms each. Repeat index 0 loops it
         // until stopRinging cancels it.
@@ -305,10 +307,10 @@ public class ActivityFakeRinger extends AppCompatActivity {
             }
             this.wakeLock.release();
             this.audioManager.setRingerMode(this.ringerMode);
-            this.audioManager.setStreamVolume(2, this.ringVolume, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_RING, this.ringVolume, 0);
             stopRinging();
             unmuteStreams();
-            this.audioManager.setStreamVolume(3, this.musicVolume, 0);
+            this.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, this.musicVolume, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -318,8 +320,8 @@ public class ActivityFakeRinger extends AppCompatActivity {
     }
 
     public final void unmuteStreams() {
-        this.audioManager.setStreamMute(4, false);
-        this.audioManager.setStreamMute(3, false);
+        this.audioManager.setStreamMute(AudioManager.STREAM_ALARM, false);
+        this.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
     }
 
     /**

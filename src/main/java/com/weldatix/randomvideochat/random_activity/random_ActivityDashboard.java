@@ -71,29 +71,29 @@ public class random_ActivityDashboard extends AppCompatActivity {
 
         Button btnAllow = (Button) dialog.findViewById(R.id.btnAll);
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             dialog.findViewById(R.id.imgCamera).setVisibility(View.GONE);
             dialog.findViewById(R.id.imgCameraDone).setVisibility(View.VISIBLE);
         }
 
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             dialog.findViewById(R.id.imgPhone).setVisibility(View.GONE);
             dialog.findViewById(R.id.imgPhoneDone).setVisibility(View.VISIBLE);
         }
         // The location row counts as done when either fine or coarse is granted. Its tick can show
         // while dismissDialogIfAllGranted still sees one of the two missing.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == 0 ||
-                ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_COARSE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this,Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             dialog.findViewById(R.id.imgLocation).setVisibility(View.GONE);
             dialog.findViewById(R.id.imgLocationDone).setVisibility(View.VISIBLE);
         }
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             dialog.findViewById(R.id.imgRecord).setVisibility(View.GONE);
             dialog.findViewById(R.id.imgRecordDone).setVisibility(View.VISIBLE);
         }
         // The storage row also shows its tick when either of its two permissions is granted.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == 0 ||
-                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             dialog.findViewById(R.id.imgStorage).setVisibility(View.GONE);
             dialog.findViewById(R.id.imgStorageDone).setVisibility(View.VISIBLE);
         }

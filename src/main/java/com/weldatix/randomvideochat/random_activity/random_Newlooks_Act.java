@@ -25,6 +25,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.weldatix.randomvideochat.R;
 import com.weldatix.randomvideochat.random_FakeCall.Receiver.JsonData;
 
@@ -216,14 +219,14 @@ public class random_Newlooks_Act extends AppCompatActivity {
             // Create AppUpdateManager
             appUpdateManager = AppUpdateManagerFactory.create(this);
 
-            // State 11 shows the install bar. State 4 hands this listener to unregisterListener,
+            // DOWNLOADED shows the install bar. INSTALLED hands this listener to unregisterListener,
             // the same call onStop makes. Any other state is only logged.
             installStateListener = new InstallStateUpdatedListener() {
                 @Override
                 public void onStateUpdate(InstallState installState) {
-                    if (installState.installStatus() == 11) {
+                    if (installState.installStatus() == InstallStatus.DOWNLOADED) {
                         showInstallSnackbar();
-                    } else if (installState.installStatus() == 4) {
+                    } else if (installState.installStatus() == InstallStatus.INSTALLED) {
                         if (appUpdateManager != null)
                             appUpdateManager.unregisterListener(installStateListener);
                     } else {
@@ -237,14 +240,14 @@ public class random_Newlooks_Act extends AppCompatActivity {
             appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
                 @Override
                 public void onSuccess(AppUpdateInfo appUpdateInfo) {
-                    // When updateAvailability() is 2 and FLEXIBLE (0) is allowed, the update flow starts and the installStatus() check is skipped.
-                    if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(0)) {
+                    // When an update is available and FLEXIBLE is allowed, the update flow starts and the installStatus() check is skipped.
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
                         try {
-                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 0, random_Newlooks_Act.this, 11);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, random_Newlooks_Act.this, 11);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
-                    } else if (appUpdateInfo.installStatus() == 11) {
+                    } else if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                         showInstallSnackbar();
                     } else {
                         Log.e("update", "checkForAppUpdateAvailability: something else");
