@@ -133,11 +133,11 @@ public class InterstitialAdManager {
                     Log.i(TAG, loadAdError.getMessage());
                     // The last network of the sequence failed, so this cycle's loading is over.
                     isLoading = false;
-                    // With the "Fail" tag, a load failure opens InterstitialAds.serverUrl in a
-                    // custom tab when defaultFlag is set. Otherwise the flow restarts and the
+                    // With the "Fail" tag, a load failure opens InterstitialAds.fallbackUrl in a
+                    // custom tab when openFallbackUrl is set. Otherwise the flow restarts and the
                     // caller resumes as if the ad had closed.
                     if (getAdTag().equals("Fail")) {
-                        if (InterstitialAds.defaultFlag) {
+                        if (InterstitialAds.openFallbackUrl) {
                             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                             builder.setToolbarColor(ContextCompat.getColor(getAppContext(), R.color.colorPrimary));
                             CustomTabsIntent customTabsIntent = builder.build();
@@ -147,7 +147,7 @@ public class InterstitialAdManager {
                             // getAppContext() may not be an Activity, and starting an activity
                             // from a non-Activity context requires a new task.
                             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            customTabsIntent.launchUrl(getAppContext(), Uri.parse(InterstitialAds.serverUrl));
+                            customTabsIntent.launchUrl(getAppContext(), Uri.parse(InterstitialAds.fallbackUrl));
                         }
                     } else {
                         initAds(getAppContext(), getAdTag());
@@ -245,13 +245,13 @@ public class InterstitialAdManager {
                         public void onError(Ad ad, com.facebook.ads.AdError adError) {
                             isLoading = false;
                             if (getAdTag().equals("Fail")) {
-                                if (InterstitialAds.defaultFlag) {
+                                if (InterstitialAds.openFallbackUrl) {
                                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                                     builder.setToolbarColor(ContextCompat.getColor(getAppContext(), R.color.colorPrimary));
                                     CustomTabsIntent customTabsIntent = builder.build();
                                     customTabsIntent.intent.setPackage("com.android.chrome");
                                     customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                    customTabsIntent.launchUrl(getAppContext(), Uri.parse(InterstitialAds.serverUrl));
+                                    customTabsIntent.launchUrl(getAppContext(), Uri.parse(InterstitialAds.fallbackUrl));
                                 }
                             } else {
                                 initAds(getAppContext(), getAdTag());
@@ -266,12 +266,12 @@ public class InterstitialAdManager {
 
                         @Override
                         public void onAdClicked(Ad ad) {
-                            InterstitialAds.adShownCount += 1;
+                            InterstitialAds.interstitialClickCount += 1;
                         }
 
                         @Override
                         public void onLoggingImpression(Ad ad) {
-                            InterstitialAds.adFailCount += 1;
+                            InterstitialAds.interstitialImpressionCount += 1;
                         }
                     };
                     getFacebookInterstitial().loadAd(getFacebookInterstitial().buildLoadAdConfig().withAdListener(interstitialAdListener).build());
@@ -330,12 +330,12 @@ public class InterstitialAdManager {
 
             @Override
             public void onAdClicked(Ad ad) {
-                InterstitialAds.adShownCount += 1;
+                InterstitialAds.interstitialClickCount += 1;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                InterstitialAds.adFailCount += 1;
+                InterstitialAds.interstitialImpressionCount += 1;
             }
         };
 
@@ -361,13 +361,13 @@ public class InterstitialAdManager {
                 isLoading = false;
                 initAds(getAppContext(), getAdTag());
                 getCompletionCallback().onComplete();
-                if (InterstitialAds.defaultFlag) {
+                if (InterstitialAds.openFallbackUrl) {
                     CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
                     builder.setToolbarColor(ContextCompat.getColor(getAppContext(), R.color.colorPrimary));
                     CustomTabsIntent customTabsIntent = builder.build();
                     customTabsIntent.intent.setPackage("com.android.chrome");
                     customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    customTabsIntent.launchUrl(getAppContext(), Uri.parse(InterstitialAds.serverUrl));
+                    customTabsIntent.launchUrl(getAppContext(), Uri.parse(InterstitialAds.fallbackUrl));
                 }
             }
         });
@@ -426,7 +426,7 @@ public class InterstitialAdManager {
      * failure or a show failure falls back to loading StartApp. appContext must be an Activity.
      */
     public static void loadAndShowUnityAd() {
-        UnityAds.load(InterstitialAds.interstitialAdType, new IUnityAdsLoadListener() {
+        UnityAds.load(InterstitialAds.unityPlacementId, new IUnityAdsLoadListener() {
             @Override
             public void onUnityAdsAdLoaded(String placementId) {
                 isLoading = false;
@@ -439,7 +439,7 @@ public class InterstitialAdManager {
             }
         });
 
-        UnityAds.show((Activity) appContext, InterstitialAds.interstitialAdType, new IUnityAdsShowListener() {
+        UnityAds.show((Activity) appContext, InterstitialAds.unityPlacementId, new IUnityAdsShowListener() {
 
             @Override
             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
@@ -488,9 +488,9 @@ public class InterstitialAdManager {
 
 
         AudienceNetworkInitializer.initialize2(context);
-        AdSettings.addTestDevice(InterstitialAds.firstKey);
+        AdSettings.addTestDevice(InterstitialAds.facebookTestDeviceHash);
         List<String> testDeviceIds = new ArrayList<>();
-        testDeviceIds.add(InterstitialAds.testDeviceHash);
+        testDeviceIds.add(InterstitialAds.adMobTestDeviceId);
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
@@ -666,20 +666,20 @@ public class InterstitialAdManager {
     }
 
     /**
-     * The terminal step when no ad can be shown. It optionally opens serverUrl, then restarts the
+     * The terminal step when no ad can be shown. It optionally opens fallbackUrl, then restarts the
      * cycle and resumes the caller. Unlike the dismissal paths there is no "Fail" check. When
      * initAds reaches this method for sequence "6" before any show call, no callback is set yet
      * and nothing is resumed.
      */
     public static void finishAdFlow() {
-        if (InterstitialAds.defaultFlag) {
+        if (InterstitialAds.openFallbackUrl) {
             Log.e("Ads", "Close");
             CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
             builder.setToolbarColor(ContextCompat.getColor(appContext, R.color.colorPrimary));
             CustomTabsIntent customTabsIntent = builder.build();
             customTabsIntent.intent.setPackage("com.android.chrome");
             customTabsIntent.intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            customTabsIntent.launchUrl(appContext, Uri.parse(InterstitialAds.serverUrl));
+            customTabsIntent.launchUrl(appContext, Uri.parse(InterstitialAds.fallbackUrl));
         }
         InterstitialAdManager.initAds(InterstitialAdManager.appContext, InterstitialAdManager.adTag);
         InterstitialAdManager.getCompletionCallback().onComplete();
@@ -922,7 +922,7 @@ public class InterstitialAdManager {
                     // resumes the caller, as the other networks' listeners do.
                     if (UnityAds.isInitialized()) {
                         adTag = tag;
-                        UnityAds.show((Activity) appContext, InterstitialAds.interstitialAdType, new IUnityAdsShowListener() {
+                        UnityAds.show((Activity) appContext, InterstitialAds.unityPlacementId, new IUnityAdsShowListener() {
                             @Override
                             public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                                 onUnityAdsShowComplete(placementId, null);

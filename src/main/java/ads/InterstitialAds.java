@@ -14,41 +14,41 @@ import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
  */
 public class InterstitialAds {
     /** Interstitial clicks and impressions (stack_int: fb_interstial, fb_interstial2). */
-    public static int adShownCount = 0, adFailCount = 0;
+    public static int interstitialClickCount = 0, interstitialImpressionCount = 0;
     /** Native ad clicks and impressions (stack_nati: fb_native, fb_native2). */
-    public static int adClickCount = 0, adLoadCount = 0;
+    public static int nativeClickCount = 0, nativeImpressionCount = 0;
     /** Native banner clicks and impressions (stack_bann: fb_native_banner, fb_native_banner2). */
-    public static int adSkipCount = 0, adCloseCount = 0;
+    public static int nativeBannerClickCount = 0, nativeBannerImpressionCount = 0;
 
     /** This app's id at the ad server: key_id of key_Application, app_id of stack. A decimal number. */
-    public static String timeoutSeconds = "1";
-    /** Opened in a custom tab where a sequence ends without an ad, if defaultFlag is set. */
-    public static String serverUrl = "https://play.google.com/store/apps/details?id=com.weldatix.randomvideochat";
-    public static boolean defaultFlag = false;
+    public static String appId = "1";
+    /** Opened in a custom tab where a sequence ends without an ad, if openFallbackUrl is set. */
+    public static String fallbackUrl = "https://play.google.com/store/apps/details?id=com.weldatix.randomvideochat";
+    public static boolean openFallbackUrl = false;
 
     /** Unity Ads: game id, test mode, interstitial placement. StartApp: app id. */
-    public static String sourceAccountId = "0000000";
-    public static boolean cachedFlag = true;
-    public static String interstitialAdType = "Interstitial_Android";
-    public static String primaryAppId = "000000000";
+    public static String unityGameId = "0000000";
+    public static boolean unityTestMode = true;
+    public static String unityPlacementId = "Interstitial_Android";
+    public static String startAppId = "000000000";
     /** Test devices: Audience Network device hash, AdMob device id. */
-    public static String firstKey = "TEST_DEVICE_HASH";
-    public static String testDeviceHash = "TEST_DEVICE_ID";
+    public static String facebookTestDeviceHash = "TEST_DEVICE_HASH";
+    public static String adMobTestDeviceId = "TEST_DEVICE_ID";
 
     /** Defaults of the ad settings: Audience Network interstitial, native banner, native placements. */
-    public static String bannerPlacementId = "YOUR_PLACEMENT_ID";
-    public static String nativePlacementId = "YOUR_PLACEMENT_ID";
-    public static String rewardPlacementId = "YOUR_PLACEMENT_ID";
+    public static String facebookInterstitialId = "YOUR_PLACEMENT_ID";
+    public static String facebookNativeBannerId = "YOUR_PLACEMENT_ID";
+    public static String facebookNativeId = "YOUR_PLACEMENT_ID";
     /** AdMob interstitial, native and app-open units (Google's sample units). */
-    public static String secondaryAppId = "ca-app-pub-3940256099942544/1033173712";
-    public static String tertiaryAppId = "ca-app-pub-3940256099942544/2247696110";
-    public static String quaternaryAppId = "ca-app-pub-3940256099942544/3419835294";
+    public static String adMobInterstitialId = "ca-app-pub-3940256099942544/1033173712";
+    public static String adMobNativeId = "ca-app-pub-3940256099942544/2247696110";
+    public static String adMobAppOpenId = "ca-app-pub-3940256099942544/3419835294";
     /** MAX interstitial unit, Appodeal app key, native unit; extra id; the ad sequence ("1": Facebook, then AdMob). */
-    public static String secondKey = "YOUR_AD_UNIT_ID";
-    public static String thirdKey = "YOUR_APP_KEY";
-    public static String fourthKey = "YOUR_AD_UNIT_ID";
-    public static int loadStep = 0;
-    public static int loadAttempts = 1;
+    public static String maxInterstitialId = "YOUR_AD_UNIT_ID";
+    public static String appodealAppKey = "YOUR_APP_KEY";
+    public static String maxNativeId = "YOUR_AD_UNIT_ID";
+    public static int extraId = 0;
+    public static int adSequence = 1;
 
     /**
      * The StartApp fallback interstitial: shows it (once) when one is ready, otherwise loads one.

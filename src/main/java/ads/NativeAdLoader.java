@@ -43,12 +43,12 @@ public class NativeAdLoader {
 
             @Override
             public void onAdClicked(Ad ad) {
-                InterstitialAds.adClickCount += 1;
+                InterstitialAds.nativeClickCount += 1;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                InterstitialAds.adLoadCount += 1;
+                InterstitialAds.nativeImpressionCount += 1;
             }
         }).build());
     }
@@ -78,12 +78,12 @@ public class NativeAdLoader {
 
             @Override
             public void onAdClicked(Ad ad) {
-                InterstitialAds.adSkipCount += 1;
+                InterstitialAds.nativeBannerClickCount += 1;
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                InterstitialAds.adCloseCount += 1;
+                InterstitialAds.nativeBannerImpressionCount += 1;
             }
         }).build());
     }

@@ -85,7 +85,7 @@ public class AdsSequenceTest extends AppTestBase {
     @Test
     public void sequenceFiveResumesTheCallerOnceTheUnityShowEnds() {
         sequence("5");
-        UnityAds.initialize(activity, InterstitialAds.sourceAccountId, true);
+        UnityAds.initialize(activity, InterstitialAds.unityGameId, true);
         InterstitialAdManager.initAds(activity, "false");
         idle();
         int[] shown = {0};

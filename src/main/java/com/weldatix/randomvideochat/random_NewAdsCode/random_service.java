@@ -144,9 +144,9 @@ public class random_service extends Service {
                 .addConverterFactory(GsonConverterFactory.create(cacheConfig))
                 .client(client)
                 .build();
-        // InterstitialAds.timeoutSeconds must hold a decimal integer. A non-numeric value throws
+        // InterstitialAds.appId must hold a decimal integer. A non-numeric value throws
         // here, outside any try, during onCreate.
-        Call<ApiResponse> call = retrofit.create(AdsApi.class).getAppConfigs(Integer.parseInt(InterstitialAds.timeoutSeconds));
+        Call<ApiResponse> call = retrofit.create(AdsApi.class).getAppConfigs(Integer.parseInt(InterstitialAds.appId));
 
         call.enqueue(new Callback<ApiResponse>() {
 

@@ -107,14 +107,14 @@ public class random_Activity_Splash extends AppCompatActivity {
                     finish();
                 }
             }, 2500);
-            UnityAds.initialize(this, InterstitialAds.sourceAccountId, InterstitialAds.cachedFlag);
+            UnityAds.initialize(this, InterstitialAds.unityGameId, InterstitialAds.unityTestMode);
 
             // The application context is passed so the SDKs do not hold on to this short-lived
             // activity.
             MobileAds.initialize(this.getApplicationContext());
             AudienceNetworkInitializer.initAudienceNetwork(this.getApplicationContext());
 
-            StartAppSDK.init(this, InterstitialAds.primaryAppId, false);
+            StartAppSDK.init(this, InterstitialAds.startAppId, false);
             // Turns off the library's own automatic interstitial and splash so they do not show
             // over this app's screens.
             StartAppAd.disableAutoInterstitial();
@@ -146,7 +146,7 @@ public class random_Activity_Splash extends AppCompatActivity {
     /**
      * Builds a new HTTP client and service object on every call, each with 60 second timeouts.
      */
-    public static void sendBannerRequest(String stack_johns, String stack_jacks) {
+    public static void sendBannerRequest(String clicks, String impressions) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         com.google.gson.Gson gson = gsonBuilder.setLenient().create();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
@@ -171,7 +171,7 @@ public class random_Activity_Splash extends AppCompatActivity {
                 .build();
         AdsApi callingApi = retrofit.create(AdsApi.class);
 
-        callingApi.stack_bann(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).enqueue(new Callback<ApiResponse>() {
+        callingApi.stack_bann(InterstitialAds.appId,clicks,impressions).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // Only status 1 is logged; any other status, or an error answer without a body,
@@ -192,7 +192,7 @@ public class random_Activity_Splash extends AppCompatActivity {
     /**
      * Same flow as sendBannerRequest but calls the stack_int endpoint.
      */
-    public static void sendInterstitialRequest(String stack_johns, String stack_jacks) {
+    public static void sendInterstitialRequest(String clicks, String impressions) {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         com.google.gson.Gson gson = gsonBuilder.setLenient().create();
@@ -216,7 +216,7 @@ public class random_Activity_Splash extends AppCompatActivity {
                 .build();
         AdsApi callingApi = retrofit.create(AdsApi.class);
 
-        callingApi.stack_int(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).enqueue(new Callback<ApiResponse>() {
+        callingApi.stack_int(InterstitialAds.appId,clicks,impressions).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if(response.body() != null && response.body().getStatus() == 1) {
@@ -233,7 +233,7 @@ public class random_Activity_Splash extends AppCompatActivity {
     /**
      * Same flow as sendBannerRequest but calls the stack_nati endpoint.
      */
-    public static void sendNativeRequest(String stack_johns, String stack_jacks) {
+    public static void sendNativeRequest(String clicks, String impressions) {
 
         GsonBuilder gsonBuilder = new GsonBuilder();
         com.google.gson.Gson gson = gsonBuilder.setLenient().create();
@@ -257,7 +257,7 @@ public class random_Activity_Splash extends AppCompatActivity {
                 .build();
         AdsApi callingApi = retrofit.create(AdsApi.class);
 
-        callingApi.stack_nati(InterstitialAds.timeoutSeconds,stack_johns,stack_jacks).enqueue(new Callback<ApiResponse>() {
+        callingApi.stack_nati(InterstitialAds.appId,clicks,impressions).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.body() != null && response.body().getStatus() == 1) {
@@ -283,18 +283,18 @@ public class random_Activity_Splash extends AppCompatActivity {
     public void initAdDefaults() {
 
         adSettings = new AdPrefs(this);
-        if (adSettings.getFB_Inter().equals(" ")) adSettings.setFB_Inter(InterstitialAds.bannerPlacementId);
-        if (adSettings.getFB_Native_Banner().equals(" ")) adSettings.setFB_Native_Banner(InterstitialAds.nativePlacementId);
-        if (adSettings.getFB_Native().equals(" ")) adSettings.setFB_Native(InterstitialAds.rewardPlacementId);
-        if (adSettings.getAM_Inter().equals(" ")) adSettings.setAM_Inter(InterstitialAds.secondaryAppId);
-        if (adSettings.getAM_App_Open().equals(" ")) adSettings.setAM_App_Open(InterstitialAds.quaternaryAppId);
-        if (adSettings.getAM_Native().equals(" ")) adSettings.setAM_Native(InterstitialAds.tertiaryAppId);
+        if (adSettings.getFB_Inter().equals(" ")) adSettings.setFB_Inter(InterstitialAds.facebookInterstitialId);
+        if (adSettings.getFB_Native_Banner().equals(" ")) adSettings.setFB_Native_Banner(InterstitialAds.facebookNativeBannerId);
+        if (adSettings.getFB_Native().equals(" ")) adSettings.setFB_Native(InterstitialAds.facebookNativeId);
+        if (adSettings.getAM_Inter().equals(" ")) adSettings.setAM_Inter(InterstitialAds.adMobInterstitialId);
+        if (adSettings.getAM_App_Open().equals(" ")) adSettings.setAM_App_Open(InterstitialAds.adMobAppOpenId);
+        if (adSettings.getAM_Native().equals(" ")) adSettings.setAM_Native(InterstitialAds.adMobNativeId);
 
-        if (adSettings.getMo_Inter_Id().equals("")) adSettings.setMo_Inter_Id(String.valueOf(InterstitialAds.secondKey));
-        if (adSettings.getMo_Banner_Id().equals("")) adSettings.setMo_Banner_Id(String.valueOf(InterstitialAds.thirdKey));
-        if (adSettings.getMo_Native_Id().equals("")) adSettings.setMo_Native_Id(String.valueOf(InterstitialAds.fourthKey));
-        if (adSettings.getExtra_Id().equals("")) adSettings.setExtra_Id(String.valueOf(InterstitialAds.loadStep));
-        if (adSettings.getAd_Sequence().equals("")) adSettings.setAd_Sequence(String.valueOf(InterstitialAds.loadAttempts));
+        if (adSettings.getMo_Inter_Id().equals("")) adSettings.setMo_Inter_Id(String.valueOf(InterstitialAds.maxInterstitialId));
+        if (adSettings.getMo_Banner_Id().equals("")) adSettings.setMo_Banner_Id(String.valueOf(InterstitialAds.appodealAppKey));
+        if (adSettings.getMo_Native_Id().equals("")) adSettings.setMo_Native_Id(String.valueOf(InterstitialAds.maxNativeId));
+        if (adSettings.getExtra_Id().equals("")) adSettings.setExtra_Id(String.valueOf(InterstitialAds.extraId));
+        if (adSettings.getAd_Sequence().equals("")) adSettings.setAd_Sequence(String.valueOf(InterstitialAds.adSequence));
         if (adSettings.getAdd_Status().equals("")) adSettings.setAdd_Status("1");
 
         if (adSettings.getQstatus().equals("")) adSettings.setQstatus("1");

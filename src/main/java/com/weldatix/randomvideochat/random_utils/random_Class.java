@@ -117,18 +117,18 @@ public class random_Class extends BaseApp implements Application.ActivityLifecyc
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void appInPauseState() {
-        random_Activity_Splash.sendNativeRequest(String.valueOf(InterstitialAds.adClickCount), String.valueOf(InterstitialAds.adLoadCount));
-        random_Activity_Splash.sendInterstitialRequest(String.valueOf(InterstitialAds.adShownCount), String.valueOf(InterstitialAds.adFailCount));
-        random_Activity_Splash.sendBannerRequest(String.valueOf(InterstitialAds.adSkipCount), String.valueOf(InterstitialAds.adCloseCount));
+        random_Activity_Splash.sendNativeRequest(String.valueOf(InterstitialAds.nativeClickCount), String.valueOf(InterstitialAds.nativeImpressionCount));
+        random_Activity_Splash.sendInterstitialRequest(String.valueOf(InterstitialAds.interstitialClickCount), String.valueOf(InterstitialAds.interstitialImpressionCount));
+        random_Activity_Splash.sendBannerRequest(String.valueOf(InterstitialAds.nativeBannerClickCount), String.valueOf(InterstitialAds.nativeBannerImpressionCount));
         // The counters are reset only after all six values have been turned into strings above.
         // Each report therefore covers the time since the previous pause; resetting first would
         // send zeros.
-        InterstitialAds.adShownCount = 0;
-        InterstitialAds.adFailCount = 0;
-        InterstitialAds.adClickCount = 0;
-        InterstitialAds.adLoadCount = 0;
-        InterstitialAds.adSkipCount = 0;
-        InterstitialAds.adCloseCount = 0;
+        InterstitialAds.interstitialClickCount = 0;
+        InterstitialAds.interstitialImpressionCount = 0;
+        InterstitialAds.nativeClickCount = 0;
+        InterstitialAds.nativeImpressionCount = 0;
+        InterstitialAds.nativeBannerClickCount = 0;
+        InterstitialAds.nativeBannerImpressionCount = 0;
     }
 
     /**

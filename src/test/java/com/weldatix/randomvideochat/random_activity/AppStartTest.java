@@ -47,7 +47,7 @@ public class AppStartTest extends AppTestBase {
         assertEquals(random_service.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         AdPrefs ads = new AdPrefs(app);
         assertEquals("1", ads.getAdd_Status());
-        assertEquals(InterstitialAds.secondKey, ads.getMo_Inter_Id());
+        assertEquals(InterstitialAds.maxInterstitialId, ads.getMo_Inter_Id());
         idle(2400);
         assertNull(next());
         idle(200);
@@ -76,17 +76,17 @@ public class AppStartTest extends AppTestBase {
         synchronized (AdsEndpoints.class) {
             AdsEndpoints.stackReports.clear();
         }
-        InterstitialAds.adClickCount = 1;
-        InterstitialAds.adLoadCount = 2;
-        InterstitialAds.adShownCount = 3;
-        InterstitialAds.adFailCount = 4;
-        InterstitialAds.adSkipCount = 5;
-        InterstitialAds.adCloseCount = 6;
+        InterstitialAds.nativeClickCount = 1;
+        InterstitialAds.nativeImpressionCount = 2;
+        InterstitialAds.interstitialClickCount = 3;
+        InterstitialAds.interstitialImpressionCount = 4;
+        InterstitialAds.nativeBannerClickCount = 5;
+        InterstitialAds.nativeBannerImpressionCount = 6;
         screen.pause();
         idle(1000); // the process counts as paused 700 ms after its last screen paused
-        assertEquals(0, InterstitialAds.adClickCount + InterstitialAds.adLoadCount + InterstitialAds.adShownCount
-                + InterstitialAds.adFailCount + InterstitialAds.adSkipCount + InterstitialAds.adCloseCount);
-        String id = "app_id=" + InterstitialAds.timeoutSeconds;
+        assertEquals(0, InterstitialAds.nativeClickCount + InterstitialAds.nativeImpressionCount + InterstitialAds.interstitialClickCount
+                + InterstitialAds.interstitialImpressionCount + InterstitialAds.nativeBannerClickCount + InterstitialAds.nativeBannerImpressionCount);
+        String id = "app_id=" + InterstitialAds.appId;
         Set<String> expected = Set.of("{" + id + ", fb_native=1, fb_native2=2}", "{" + id + ", fb_interstial=3, fb_interstial2=4}",
                 "{" + id + ", fb_native_banner=5, fb_native_banner2=6}");
         // Robolectric keeps ProcessLifecycleOwner across tests: earlier tests' apps still observe it and report zeros.
