@@ -487,7 +487,7 @@ public class InterstitialAdManager {
 
 
 
-        AudienceNetworkInitializer.initialize2(context);
+        AudienceNetworkInitializer.initialize(context);
         AdSettings.addTestDevice(InterstitialAds.facebookTestDeviceHash);
         List<String> testDeviceIds = new ArrayList<>();
         testDeviceIds.add(InterstitialAds.adMobTestDeviceId);
@@ -545,13 +545,13 @@ public class InterstitialAdManager {
 
 
     /**
-     * initialize2 skips setup when the SDK reports it is already initialized, so repeated initAds
+     * initialize skips setup when the SDK reports it is already initialized, so repeated initAds
      * calls start Audience Network only once. The listener only logs the result.
      */
     public static class AudienceNetworkInitializer implements AudienceNetworkAds.InitListener {
 
 
-        public static void initialize2(Context context) {
+        public static void initialize(Context context) {
 
             if (!AudienceNetworkAds.isInitialized(context)) {
                 AudienceNetworkAds.buildInitSettings(context)

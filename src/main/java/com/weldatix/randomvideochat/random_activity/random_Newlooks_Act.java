@@ -122,9 +122,9 @@ public class random_Newlooks_Act extends AppCompatActivity {
                     try {
                         // Decode and parse failures are only logged, and the parsed object is not
                         // kept.
-                        String resulr = new String(volleyError.networkResponse.data, HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
+                        String body = new String(volleyError.networkResponse.data, HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
 
-                        JSONObject result = new JSONObject(resulr);
+                        JSONObject result = new JSONObject(body);
 
                     } catch (UnsupportedEncodingException e1) {
                         // Couldn't properly decode data to string

@@ -150,7 +150,7 @@ public class random_Onechat extends AppCompatActivity {
     public class UserAdapter extends RecyclerView.Adapter<UserAdapter.UserViewHolder> {
         public ArrayList<UserItem> users;
 
-        public UserAdapter(Context con, ArrayList<UserItem> users) {
+        public UserAdapter(Context context, ArrayList<UserItem> users) {
             this.users = users;
 
         }

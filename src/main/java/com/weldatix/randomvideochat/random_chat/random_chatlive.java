@@ -359,11 +359,11 @@ public class random_chatlive extends AppCompatActivity {
 
                     RightViewHolder rightViewHolder = (RightViewHolder) holder;
                     // Message text and names are stored encoded and decoded on each bind.
-                    String message2 = StringUtils.decode(messages.get(position).getChatName());
+                    String myMessage = StringUtils.decode(messages.get(position).getChatName());
                     String myUsername = StringUtils.decode(messages.get(position).getUserName());
 
                     rightViewHolder.usernameText.setText(myUsername);
-                    rightViewHolder.messageText.setText(message2);
+                    rightViewHolder.messageText.setText(myMessage);
 
                     Glide.with(random_chatlive.this).asBitmap().load(messages.get(position).getUserProfile()).into(rightViewHolder.profileImage);
 

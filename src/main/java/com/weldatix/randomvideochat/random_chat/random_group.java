@@ -149,12 +149,12 @@ public class random_group extends AppCompatActivity {
         @Override
         public void onBindViewHolder(RoomViewHolder holder, int position) {
             String name = rooms.get(position).getRoomName();
-            String nam = StringUtils.format(name);
-            holder.nameText.setText(nam);
+            String roomName = StringUtils.format(name);
+            holder.nameText.setText(roomName);
 
             String online = rooms.get(position).getOnlineNumber();
-            String onlines = StringUtils.format(online);
-            holder.onlineText.setText(onlines);
+            String onlineCount = StringUtils.format(online);
+            holder.onlineText.setText(onlineCount);
             // The listener reads the room at the position passed to this bind.
             holder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

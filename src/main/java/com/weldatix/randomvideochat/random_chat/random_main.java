@@ -297,10 +297,10 @@ public class random_main extends AppCompatActivity {
      * Appends the returned messages in order and moves lastMessageId to the last one, so the next
      * poll asks only for messages after it.
      */
-    public void loadNewMessages(String meassgeLastIdnew) {
+    public void loadNewMessages(String afterMessageId) {
 
 
-        apiService.CHAT_RES_CALL_NEW(meassgeLastIdnew, roomId).enqueue(new Callback<ChatInfoResponse>() {
+        apiService.CHAT_RES_CALL_NEW(afterMessageId, roomId).enqueue(new Callback<ChatInfoResponse>() {
             @Override
             public void onResponse(Call<ChatInfoResponse> call, Response<ChatInfoResponse> response) {
                 // An error answer has no body, and an answer may lack the success field.
@@ -512,11 +512,11 @@ public class random_main extends AppCompatActivity {
                 case 0:
                     final RightViewHolder viewHolder = (RightViewHolder) holder;
                     String chatName = messages.get(position).getChatName();
-                    String messageTexts = StringUtils.format(chatName);
+                    String messageText = StringUtils.format(chatName);
                     userName = messages.get(position).getUserName();
-                    String messageTex = StringUtils.format(userName);
-                    viewHolder.nameText.setText(messageTex);
-                    viewHolder.messageText.setText(messageTexts);
+                    String displayName = StringUtils.format(userName);
+                    viewHolder.nameText.setText(displayName);
+                    viewHolder.messageText.setText(messageText);
 
                     // Glide is bound to the activity, so the load follows the activity's
                     // lifecycle.
@@ -525,12 +525,12 @@ public class random_main extends AppCompatActivity {
                     break;
                 case 1:
                     final LeftViewHolder leftViewHolder = (LeftViewHolder) holder;
-                    String messagess = messages.get(position).getChatName();
-                    String messageTextss = StringUtils.format(messagess);
+                    String leftChatName = messages.get(position).getChatName();
+                    String leftMessageText = StringUtils.format(leftChatName);
                     userName = messages.get(position).getUserName();
-                    String messageTexs = StringUtils.format(userName);
-                    leftViewHolder.messageText.setText(messageTextss);
-                    leftViewHolder.nameText.setText(messageTexs);
+                    String leftDisplayName = StringUtils.format(userName);
+                    leftViewHolder.messageText.setText(leftMessageText);
+                    leftViewHolder.nameText.setText(leftDisplayName);
                     Glide.with(random_main.this).asBitmap().load(messages.get(position).getUserProfile()).into(leftViewHolder.avatar);
                     // Reporting only hides this row's report control and shows a toast. No request
                     // is sent from here.
