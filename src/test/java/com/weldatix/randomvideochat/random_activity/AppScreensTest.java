@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6 to 14: the chooser, dashboard, advice, counter, chat-room, log-in, more-apps and exit screens. */
+/** The chooser, dashboard, advice, counter, chat-room, log-in, more-apps and exit screens. */
 public class AppScreensTest extends AppTestBase {
     private static final String[] ALL = {CAMERA, CALL_PHONE, ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, RECORD_AUDIO,
             READ_PHONE_STATE, READ_EXTERNAL_STORAGE};

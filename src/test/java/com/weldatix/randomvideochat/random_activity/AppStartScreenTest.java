@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: the start screen (first-run dialogs, exit dialog, store and share buttons) and every screen's offline toast. */
+/** The start screen (first-run dialogs, exit dialog, store and share buttons) and every screen's offline toast. */
 public class AppStartScreenTest extends AppTestBase {
 
     @Test

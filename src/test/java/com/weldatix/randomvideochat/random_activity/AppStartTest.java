@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 and 3: the app's start (remote config, splash) and the ad counter reports on going to the background. */
+/** The app's start (remote config, splash) and the ad counter reports on going to the background. */
 public class AppStartTest extends AppTestBase {
 
     @Test
