@@ -86,13 +86,13 @@ public class ActivityAdd_Person extends Activity {
             // one is reported, and nothing is saved until all four are set. Only an empty string
             // counts as missing, so a name of spaces passes.
             if (name.equalsIgnoreCase("")) {
-                Toast.makeText(ActivityAdd_Person.this, "Please Add Name!", 0).show();
+                Toast.makeText(ActivityAdd_Person.this, "Please Add Name!", Toast.LENGTH_SHORT).show();
             } else if (number.equalsIgnoreCase("")) {
-                Toast.makeText(ActivityAdd_Person.this, "Please Add Number!", 0).show();
+                Toast.makeText(ActivityAdd_Person.this, "Please Add Number!", Toast.LENGTH_SHORT).show();
             } else if (ActivityAdd_Person.this.videoSource == null) {
-                Toast.makeText(ActivityAdd_Person.this, "Please Add Video!", 0).show();
+                Toast.makeText(ActivityAdd_Person.this, "Please Add Video!", Toast.LENGTH_SHORT).show();
             } else if (ActivityAdd_Person.this.imagePath == null) {
-                Toast.makeText(ActivityAdd_Person.this, "Please Add Image!", 0).show();
+                Toast.makeText(ActivityAdd_Person.this, "Please Add Image!", Toast.LENGTH_SHORT).show();
             } else {
                 // The text fields are read again here; they hold the same values as name and
                 // number. The video is stored as its path string.
@@ -143,7 +143,6 @@ public class ActivityAdd_Person extends Activity {
             if (settings.getAdd_Status().equals("1")) {
                 InterstitialAds.showFallbackAd(this);
                 InterstitialAds.loadAd(this);
-                ImageView bannerView = (ImageView) findViewById(R.id.banner);
                 NativeAdLoader.load(this, (FrameLayout) findViewById(R.id.nativeAdContainer), (NativeAdView) findViewById(R.id.provider_view));
             }
             this.prefs = new ContactStore(this);
@@ -160,7 +159,7 @@ public class ActivityAdd_Person extends Activity {
             this.videoImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent chooseVideoIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    Intent chooseVideoIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     chooseVideoIntent.setType("video/*");
                     ActivityAdd_Person.this.startActivityForResult(chooseVideoIntent, 7);
                 }
@@ -180,7 +179,7 @@ public class ActivityAdd_Person extends Activity {
 
     public void pickImage() {
         // Request code 77 marks an image pick.
-        startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 77);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 77);
     }
 
     @Override
@@ -209,8 +208,8 @@ public class ActivityAdd_Person extends Activity {
                 e2.printStackTrace();
             }
         }
-        // The video is handled only on RESULT_OK (-1).
-        if (resultCode == -1 && requestCode == 7) {
+        // The video is handled only on RESULT_OK.
+        if (resultCode == RESULT_OK && requestCode == 7) {
             Uri uri = data.getData();
             // A provider without a file path for the video gives nothing to copy.
             String sourcePath = getPathFromUri(uri);
@@ -222,7 +221,7 @@ public class ActivityAdd_Person extends Activity {
             // The name carries a yyyyMMdd_HHmmss timestamp, so two picks in the same second share
             // a name and the second copy overwrites the first. File collapses the doubled
             // separator in the path.
-            this.videoSource = new File(String.valueOf(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Fake Video Call/") + File.separator + "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(Long.valueOf(new Date().getTime())) + ".mp4");
+            this.videoSource = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Fake Video Call/" + File.separator + "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date().getTime()) + ".mp4");
             try {
                 this.videoSource.getParentFile().mkdirs();
                 copyFile(source, this.videoSource);
@@ -243,10 +242,10 @@ public class ActivityAdd_Person extends Activity {
         if (uri == null) {
             return null;
         }
-        Cursor cursor = getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+        Cursor cursor = getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
         String imgPath = null;
         try {
-            int column_index = cursor.getColumnIndex("_data");
+            int column_index = cursor.getColumnIndex(MediaStore.MediaColumns.DATA);
             cursor.moveToFirst();
             imgPath = cursor.getString(column_index).toString();
         } catch (RuntimeException e) {

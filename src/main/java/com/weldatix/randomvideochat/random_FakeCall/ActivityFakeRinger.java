@@ -232,7 +232,6 @@ public class ActivityFakeRinger extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fake_ringer);
         Window win = getWindow();
-        getIntent().getExtras();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         Animation expandAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_expand);
         Animation shrinkAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_shrink);

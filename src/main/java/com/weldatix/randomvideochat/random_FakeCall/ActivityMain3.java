@@ -9,7 +9,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -78,7 +77,6 @@ public class ActivityMain3 extends AppCompatActivity {
 
                 InterstitialAds.showFallbackAd(ActivityMain3.this);
                 InterstitialAds.showInterstitial(ActivityMain3.this);
-                ImageView iv = findViewById(R.id.banner);
                 // The native ad needs both the container and the provider view from this layout.
                 NativeAdLoader.loadNativeAd(this,
                         (FrameLayout) this.findViewById(R.id.nativeAdContainer),

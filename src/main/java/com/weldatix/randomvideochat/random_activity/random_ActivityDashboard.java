@@ -11,7 +11,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -260,7 +259,6 @@ public class random_ActivityDashboard extends AppCompatActivity {
                 showRatingDialog();
                 InterstitialAds.showFallbackAd(this);
                 InterstitialAds.showInterstitial(random_ActivityDashboard.this);
-                ImageView banner=(ImageView)findViewById(R.id.banner);
                 NativeAdLoader.showNativeAd(this, (FrameLayout) findViewById(R.id.nativeAdContainer), (NativeAdView) findViewById(R.id.provider_view));
             }
 

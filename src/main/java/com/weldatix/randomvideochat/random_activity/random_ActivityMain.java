@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -125,7 +124,6 @@ public static Random random = new Random();
             if (adSettingsCheck.getAdd_Status().equals("1")) {
                 InterstitialAds.showFallbackAd(this);
                 InterstitialAds.showInterstitial(random_ActivityMain.this);
-                ImageView banner = (ImageView) findViewById(R.id.banner);
                 NativeAdLoader.showNativeAd(this, (FrameLayout) findViewById(R.id.nativeAdContainer), (NativeAdView) findViewById(R.id.provider_view));
             }
         }else {

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -42,9 +41,7 @@ public class random_AdviseActivity extends AppCompatActivity {
             if (adSettings.getAdd_Status().equals("1")) {
                 InterstitialAds.showFallbackAd(this);
                 InterstitialAds.showInterstitial(random_AdviseActivity.this);
-                ImageView banner = (ImageView) findViewById(R.id.banner);
                 NativeAdLoader.showNativeAd(this, (FrameLayout) findViewById(R.id.nativeAdContainer), (NativeAdView) findViewById(R.id.provider_view));
-                ImageView banner1 = (ImageView) findViewById(R.id.banner2);
                 // Both native ads are given the same provider_view; only the container differs.
                 NativeAdLoader.showNativeAd(this, (FrameLayout) findViewById(R.id.nativeAdContainer3), (NativeAdView) findViewById(R.id.provider_view));
                 NativeAdLoader.showNativeBanner(this, (FrameLayout) findViewById(R.id.nativeAdContainer2));

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -272,7 +271,6 @@ public class random_ChatRoomActivity extends AppCompatActivity {
                 InterstitialAds.showFallbackAd(random_ChatRoomActivity.this);
                 InterstitialAds.showInterstitial(this);
 
-                ImageView mAdView = findViewById(R.id.banner);
 
                 NativeAdView nativeAd = findViewById(R.id.provider_view);
 

@@ -3,7 +3,6 @@ package com.weldatix.randomvideochat.random_activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -52,7 +51,6 @@ public class random_ExitActivity extends AppCompatActivity {
                 InterstitialAds.showFallbackAd(random_ExitActivity.this);
                 InterstitialAds.showInterstitial(this);
 
-                ImageView mAdView = findViewById(R.id.banner);
 
                 NativeAdView nativeAd = findViewById(R.id.provider_view);
 

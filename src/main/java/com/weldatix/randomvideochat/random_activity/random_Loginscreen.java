@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.Toast;
 
@@ -80,7 +79,6 @@ public class random_Loginscreen extends AppCompatActivity {
                 InterstitialAds.showFallbackAd(random_Loginscreen.this);
                 InterstitialAds.showInterstitial(this);
 
-                ImageView mAdView = findViewById(R.id.banner);
 
                 NativeAdView nativeAd = findViewById(R.id.provider_view);
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -60,7 +59,6 @@ public class random_Select_App_type extends AppCompatActivity {
                 InterstitialAds.showFallbackAd(random_Select_App_type.this);
                 InterstitialAds.showInterstitial(this);
 
-                ImageView mAdView = findViewById(R.id.banner);
 
                 NativeAdView nativeAd = findViewById(R.id.provider_view);
 

@@ -16,7 +16,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -279,19 +278,18 @@ public class random_StartActivity extends AppCompatActivity {
             context = this;
             prefs = getSharedPreferences(prefsName, MODE_PRIVATE);
             // Defaults to true, so a fresh install shows the terms dialog.
-            final Boolean isfirst = Boolean.valueOf(prefs.getBoolean("isfirst", true));
-            if (isfirst.booleanValue()) {
+            final boolean isfirst = prefs.getBoolean("isfirst", true);
+            if (isfirst) {
                 showTermsDialog();
             }
             // The notice uses its own key in a different preference file from "isfirst". Both
             // dialogs can therefore appear on the same launch.
-            String str1 = getStringPref("notice", "false");
-            if (str1.equalsIgnoreCase("false")) {
+            String notice = getStringPref("notice", "false");
+            if (notice.equalsIgnoreCase("false")) {
                 showNoticeDialog();
 
             }
 
-            ImageView imageViews = (ImageView) findViewById(R.id.banner);
             FrameLayout native_ad_container = (FrameLayout) findViewById(R.id.nativeAdContainer);
             // This load does not depend on Add_Status.
             NativeAdLoader.load(this, native_ad_container, findViewById(R.id.provider_view));

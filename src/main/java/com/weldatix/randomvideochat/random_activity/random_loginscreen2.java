@@ -6,7 +6,6 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -74,7 +73,6 @@ public class random_loginscreen2 extends AppCompatActivity {
 
                 InterstitialAds.showFallbackAd(this);
                 InterstitialAds.showInterstitial(this);
-                ImageView imageViews = (ImageView) findViewById(R.id.banner);
                 FrameLayout native_ad_container = (FrameLayout) findViewById(R.id.nativeAdContainer);
                 NativeAdLoader.load(this, native_ad_container, findViewById(R.id.provider_view));
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -36,7 +35,6 @@ public class random_Apptype extends AppCompatActivity {
             if (adConfig.getAdd_Status().equals("1")) {
                 InterstitialAds.showFallbackAd(this);
                 InterstitialAds.showInterstitial(this);
-                ImageView imageViews = (ImageView) findViewById(R.id.banner);
                 FrameLayout native_ad_container = (FrameLayout) findViewById(R.id.nativeAdContainer);
                 NativeAdLoader.load(this, native_ad_container, findViewById(R.id.provider_view));
                 FrameLayout native_ad_container2 = (FrameLayout) findViewById(R.id.nativeAdContainer2);

@@ -311,7 +311,6 @@ if (NetworkUtil.isConnected(this)) {
     if (adConfig.getAdd_Status().equals("1")) {
         InterstitialAds.showFallbackAd(this);
         InterstitialAds.showInterstitial(this);
-        ImageView banner = findViewById(R.id.banner);
         NativeAdLoader.showNativeAd(this, findViewById(R.id.nativeAdContainer), findViewById(R.id.provider_view));
     }
 
