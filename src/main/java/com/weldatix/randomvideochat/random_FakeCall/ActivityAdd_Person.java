@@ -148,12 +148,12 @@ public class ActivityAdd_Person extends Activity {
             this.prefs = new ContactStore(this);
             this.activity = this;
             this.context = this;
-            this.userPic = (LinearLayout) findViewById(R.id.userPic);
-            this.videoImageView = (LinearLayout) findViewById(R.id.videoImageView);
-            this.backButton = (ImageView) findViewById(R.id.img_back);
-            this.doneButton = (TextView) findViewById(R.id.done);
-            this.contactNameEdit = (EditText) findViewById(R.id.nameEdit);
-            this.contactNumberEdit = (EditText) findViewById(R.id.phoneEdit);
+            this.userPic = findViewById(R.id.userPic);
+            this.videoImageView = findViewById(R.id.videoImageView);
+            this.backButton = findViewById(R.id.img_back);
+            this.doneButton = findViewById(R.id.done);
+            this.contactNameEdit = findViewById(R.id.nameEdit);
+            this.contactNumberEdit = findViewById(R.id.phoneEdit);
             this.dbHelper = new ContactDatabase(this);
             this.db = this.dbHelper.getWritableDatabase();
             this.videoImageView.setOnClickListener(new View.OnClickListener() {

@@ -184,14 +184,14 @@ public class ActivityCamera extends Activity implements SurfaceHolder.Callback {
         Log.d("Error====", "fdsfdfd" + this.videoPath);
         // Camera id 1 is the front camera, matching openCamera(1) in surfaceCreated.
         cameraId = 1;
-        this.surfaceView = (SurfaceView) findViewById(R.id.surfaceView1);
+        this.surfaceView = findViewById(R.id.surfaceView1);
         this.surfaceHolder = this.surfaceView.getHolder();
         this.surfaceHolder.addCallback(this);
         this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // Keeps the preview surface drawn above the video view.
         this.surfaceView.setZOrderOnTop(true);
-        this.videoView = (VideoView) findViewById(R.id.video);
-        ImageView end = (ImageView) findViewById(R.id.end);
+        this.videoView = findViewById(R.id.video);
+        ImageView end = findViewById(R.id.end);
         this.mediaController = null;
         try {
             // With no media controller, no playback controls appear over the call screen. A bad or

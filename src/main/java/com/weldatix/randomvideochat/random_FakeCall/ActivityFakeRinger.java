@@ -235,7 +235,7 @@ public class ActivityFakeRinger extends AppCompatActivity {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
         Animation expandAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_expand);
         Animation shrinkAnimation = AnimationUtils.loadAnimation(this, R.anim.ring_shrink);
-        this.contactPhoto = (ImageView) findViewById(R.id.contactPhoto);
+        this.contactPhoto = findViewById(R.id.contactPhoto);
         this.contentResolver = getContentResolver();
         this.resource = getResources();
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -245,17 +245,17 @@ public class ActivityFakeRinger extends AppCompatActivity {
         this.ringerMode = this.audioManager.getRingerMode();
         this.ringVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_RING);
         this.musicVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-        this.actionButtons = (RelativeLayout) findViewById(R.id.callActionButtons);
-        this.swipeButton = (ImageButton) findViewById(R.id.callActionButton);
-        this.answerButton = (ImageButton) findViewById(R.id.callActionAnswer);
-        this.declineButton = (ImageButton) findViewById(R.id.callActionDecline);
-        this.callTextButton = (ImageButton) findViewById(R.id.callActionText);
-        this.endCallButton = (ImageButton) findViewById(R.id.endCall);
-        this.statusTextView = (TextView) findViewById(R.id.callStatus);
-        this.durationTextView = (TextView) findViewById(R.id.callDuration);
-        this.relativeLayoutPhone = (RelativeLayout) findViewById(R.id.main);
-        this.ringView = (ImageView) findViewById(R.id.ring);
-        this.ballImageView = (ImageView) findViewById(R.id.ball);
+        this.actionButtons = findViewById(R.id.callActionButtons);
+        this.swipeButton = findViewById(R.id.callActionButton);
+        this.answerButton = findViewById(R.id.callActionAnswer);
+        this.declineButton = findViewById(R.id.callActionDecline);
+        this.callTextButton = findViewById(R.id.callActionText);
+        this.endCallButton = findViewById(R.id.endCall);
+        this.statusTextView = findViewById(R.id.callStatus);
+        this.durationTextView = findViewById(R.id.callDuration);
+        this.relativeLayoutPhone = findViewById(R.id.main);
+        this.ringView = findViewById(R.id.ring);
+        this.ballImageView = findViewById(R.id.ball);
         // The ball view's background must be an AnimationDrawable, or this cast throws.
         this.ballAnimation = (AnimationDrawable) this.ballImageView.getBackground();
         this.ballAnimation.start();

@@ -88,7 +88,7 @@ public class ActivityMain3 extends AppCompatActivity {
             activity = this;
             context = this;
             addContactLayout = ( LinearLayout ) findViewById( R.id.add_contact );
-            callListLayout = (LinearLayout) findViewById(R.id.call_list);
+            callListLayout = findViewById(R.id.call_list);
             callListLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -71,11 +71,11 @@ public class ActivityScheduleCall extends Activity {
             InterstitialAds.showInterstitial(this);
             NativeAdLoader.loadNativeAdInto(this, (FrameLayout) this.findViewById(R.id.nativeAdContainer2));
         }
-        listView = (ListView) findViewById(R.id.listView1);
-        nameEdit = (EditText) findViewById(R.id.nameEdit);
-        phoneEdit = (EditText) findViewById(R.id.phoneEdit);
-        backButton = (ImageView) findViewById(R.id.back);
-        noFoundText = (TextView) findViewById(R.id.txtNoFound);
+        listView = findViewById(R.id.listView1);
+        nameEdit = findViewById(R.id.nameEdit);
+        phoneEdit = findViewById(R.id.phoneEdit);
+        backButton = findViewById(R.id.back);
+        noFoundText = findViewById(R.id.txtNoFound);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -84,14 +84,14 @@ public class ActivitySeconds extends Activity {
         path = getIntent().getStringExtra("path");
         position = getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
-        userImage = (CircleImageView) findViewById(R.id.user);
-        videoCallButton = (ImageView) findViewById(R.id.videoCall);
-        nameText = (TextView) findViewById(R.id.sname);
-        numberText = (TextView) findViewById(R.id.snumber);
-        secondsText = (TextView) findViewById(R.id.sec);
-        backButton = (ImageView) findViewById(R.id.back);
-        editButton = (Button) findViewById(R.id.edit);
-        deleteButton = (ImageView) findViewById(R.id.delete);
+        userImage = findViewById(R.id.user);
+        videoCallButton = findViewById(R.id.videoCall);
+        nameText = findViewById(R.id.sname);
+        numberText = findViewById(R.id.snumber);
+        secondsText = findViewById(R.id.sec);
+        backButton = findViewById(R.id.back);
+        editButton = findViewById(R.id.edit);
+        deleteButton = findViewById(R.id.delete);
         deleteButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -129,7 +129,7 @@ public class ActivitySeconds extends Activity {
 
         nameText.setText(name);
         numberText.setText(number);
-        HoloCircleSeekBar seekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
+        HoloCircleSeekBar seekBar = findViewById(R.id.seekBar1);
         seekBar.setOnSeekBarChangeListener(new HoloCircleSeekBar.OnCircleSeekBarChangeListener() {
             @Override
             public void onStopTrackingTouch(HoloCircleSeekBar holoCircleSeekBar) {

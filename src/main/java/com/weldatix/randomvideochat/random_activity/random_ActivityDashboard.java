@@ -68,7 +68,7 @@ public class random_ActivityDashboard extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
 
-        Button btnAllow = (Button) dialog.findViewById(R.id.btnAll);
+        Button btnAllow = dialog.findViewById(R.id.btnAll);
 
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             dialog.findViewById(R.id.imgCamera).setVisibility(View.GONE);

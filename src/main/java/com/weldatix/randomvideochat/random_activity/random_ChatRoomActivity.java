@@ -86,7 +86,7 @@ public class random_ChatRoomActivity extends AppCompatActivity {
         permissionDialog.setCancelable(false);
         permissionDialog.show();
 
-        Button btnAll = (Button) permissionDialog.findViewById(R.id.btnAll);
+        Button btnAll = permissionDialog.findViewById(R.id.btnAll);
 
         if (ContextCompat.checkSelfPermission(random_ChatRoomActivity.this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 

@@ -199,9 +199,9 @@ public class random_StartActivity extends AppCompatActivity {
         // Margins scale with screen width. For example, 1080 px gives a 162 px top margin for the
         // layout and 108 px for the text.
         int width = this.getWindowManager().getDefaultDisplay().getWidth();
-        RelativeLayout mRelativeLayout = (RelativeLayout) dialog.findViewById(R.id.rlMain);
-        TextView mTextView = (TextView) dialog.findViewById(R.id.txtDetails);
-        FrameLayout native_ad_container = (FrameLayout) dialog.findViewById(R.id.nativeAdContainer);
+        RelativeLayout mRelativeLayout = dialog.findViewById(R.id.rlMain);
+        TextView mTextView = dialog.findViewById(R.id.txtDetails);
+        FrameLayout native_ad_container = dialog.findViewById(R.id.nativeAdContainer);
 
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -218,8 +218,8 @@ public class random_StartActivity extends AppCompatActivity {
 
         }
 
-        LinearLayout btn_yes = (LinearLayout) dialog.findViewById(R.id.llYes);
-        LinearLayout btn_no = (LinearLayout) dialog.findViewById(R.id.llNo);
+        LinearLayout btn_yes = dialog.findViewById(R.id.llYes);
+        LinearLayout btn_no = dialog.findViewById(R.id.llNo);
         btn_yes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -290,7 +290,7 @@ public class random_StartActivity extends AppCompatActivity {
 
             }
 
-            FrameLayout native_ad_container = (FrameLayout) findViewById(R.id.nativeAdContainer);
+            FrameLayout native_ad_container = findViewById(R.id.nativeAdContainer);
             // This load does not depend on Add_Status.
             NativeAdLoader.load(this, native_ad_container, findViewById(R.id.provider_view));
             // Swings for 1000 ms each, with a repeat count of 10.

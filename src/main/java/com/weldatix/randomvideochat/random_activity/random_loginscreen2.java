@@ -73,13 +73,13 @@ public class random_loginscreen2 extends AppCompatActivity {
 
                 InterstitialAds.showFallbackAd(this);
                 InterstitialAds.showInterstitial(this);
-                FrameLayout native_ad_container = (FrameLayout) findViewById(R.id.nativeAdContainer);
+                FrameLayout native_ad_container = findViewById(R.id.nativeAdContainer);
                 NativeAdLoader.load(this, native_ad_container, findViewById(R.id.provider_view));
 
             }
 
 
-            NumberPicker numberPicker = (NumberPicker) findViewById(R.id.number_picker);
+            NumberPicker numberPicker = findViewById(R.id.number_picker);
             numberPicker.setFadingEdgeEnabled(true);
             numberPicker.setScrollerEnabled(true);
             // Scrolling past either end wraps around to the other end.

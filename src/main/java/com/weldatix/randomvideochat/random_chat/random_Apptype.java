@@ -35,9 +35,9 @@ public class random_Apptype extends AppCompatActivity {
             if (adConfig.getAdd_Status().equals("1")) {
                 InterstitialAds.showFallbackAd(this);
                 InterstitialAds.showInterstitial(this);
-                FrameLayout native_ad_container = (FrameLayout) findViewById(R.id.nativeAdContainer);
+                FrameLayout native_ad_container = findViewById(R.id.nativeAdContainer);
                 NativeAdLoader.load(this, native_ad_container, findViewById(R.id.provider_view));
-                FrameLayout native_ad_container2 = (FrameLayout) findViewById(R.id.nativeAdContainer2);
+                FrameLayout native_ad_container2 = findViewById(R.id.nativeAdContainer2);
                 NativeAdLoader.loadSecondary(this, native_ad_container2);
             }
         } else {

@@ -66,7 +66,7 @@ public class random_Onechat extends AppCompatActivity {
             if (adConfig.getAdd_Status().equals("1")) {
                 InterstitialAds.showFallbackAd(this);
                 InterstitialAds.showInterstitial(this);
-                FrameLayout native_ad_container2 = (FrameLayout) findViewById(R.id.nativeAdContainer2);
+                FrameLayout native_ad_container2 = findViewById(R.id.nativeAdContainer2);
                 NativeAdLoader.loadSecondary(this, native_ad_container2);
             }
 
@@ -77,7 +77,7 @@ public class random_Onechat extends AppCompatActivity {
             userList = findViewById(R.id.list_teg);
 
 
-            backButton = (ImageView) findViewById(R.id.back_btn);
+            backButton = findViewById(R.id.back_btn);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

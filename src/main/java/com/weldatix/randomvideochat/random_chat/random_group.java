@@ -70,7 +70,7 @@ public class random_group extends AppCompatActivity {
             }
             apiService = ApiServiceFactory.getAPIService();
             Log.d("sdadasdasd", "USerID" + PrefsHelper.getValue(getApplicationContext(), "USERID"));
-            roomList = (RecyclerView) this.findViewById(R.id.list_teg);
+            roomList = this.findViewById(R.id.list_teg);
             backButton = findViewById(R.id.back_btn);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -208,10 +208,10 @@ public class random_group extends AppCompatActivity {
             public RoomViewHolder(View view) {
                 super(view);
 
-                nameText = (TextView) view.findViewById(R.id.roomname);
-                onlineText = (TextView) view.findViewById(R.id.tvonline);
-                itemLayout = (RelativeLayout) view.findViewById(R.id.ll_full);
-                roomImage = (ImageView) view.findViewById(R.id.user_image);
+                nameText = view.findViewById(R.id.roomname);
+                onlineText = view.findViewById(R.id.tvonline);
+                itemLayout = view.findViewById(R.id.ll_full);
+                roomImage = view.findViewById(R.id.user_image);
 
             }
         }

@@ -249,7 +249,7 @@ public class random_main extends AppCompatActivity {
 
             layoutManager.setSmoothScrollbarEnabled(true);
 
-            messageList = (RecyclerView) findViewById(R.id.list_msg);
+            messageList = findViewById(R.id.list_msg);
             messageList.setLayoutManager(layoutManager);
             messageList.setItemAnimator(new DefaultItemAnimator());
             messageList.setAdapter(messageAdapter);
@@ -572,9 +572,9 @@ public class random_main extends AppCompatActivity {
 
             public RightViewHolder(View view) {
                 super(view);
-                messageText = (TextView) view.findViewById(R.id.textView);
-                nameText = (TextView) view.findViewById(R.id.username);
-                avatar = (CircleImageView) view.findViewById(R.id.profile_image);
+                messageText = view.findViewById(R.id.textView);
+                nameText = view.findViewById(R.id.username);
+                avatar = view.findViewById(R.id.profile_image);
             }
         }
 
@@ -586,10 +586,10 @@ public class random_main extends AppCompatActivity {
 
             public LeftViewHolder(View view) {
                 super(view);
-                messageText = (TextView) view.findViewById(R.id.textView);
-                nameText = (TextView) view.findViewById(R.id.username);
-                avatar = (CircleImageView) view.findViewById(R.id.profile_image);
-                reportLayout = (LinearLayout) view.findViewById(R.id.layout1);
+                messageText = view.findViewById(R.id.textView);
+                nameText = view.findViewById(R.id.username);
+                avatar = view.findViewById(R.id.profile_image);
+                reportLayout = view.findViewById(R.id.layout1);
             }
         }
 

@@ -121,8 +121,8 @@ public class SearchActivity extends BaseSessionActivity implements ActionReceive
     }
 
     public final void setupViews() {
-        findStrangerText = (TextView) findViewById(R.id.tvFindStranger);
-        searchText = (TextView) findViewById(R.id.tvSearch);
+        findStrangerText = findViewById(R.id.tvFindStranger);
+        searchText = findViewById(R.id.tvSearch);
 
 
         // termsText and loadingAnimation are looked up later in onCreate. This is fine because a
@@ -398,7 +398,7 @@ public class SearchActivity extends BaseSessionActivity implements ActionReceive
         // Cleared here so the first click can start a search.
         AppPrefs.putBoolean(AppPrefs.KEY_SEARCH_STOPPED, false, this);
 
-        termsText = (TextView) findViewById(R.id.tvTermsCondition);
+        termsText = findViewById(R.id.tvTermsCondition);
         termsText.setText(Html.fromHtml("<p>By using our app you agree with our&nbsp;<span style=\"text-decoration: underline; color: #ff0000;\">policy</span>.Policy violators will be banned. keep your face visible in camera frame.</p>"));
 
         termsText.setOnClickListener(new View.OnClickListener() {
@@ -475,7 +475,7 @@ public class SearchActivity extends BaseSessionActivity implements ActionReceive
                     "    This App to track these changes themselves.</p>\n")));
             }
         });
-        loadingAnimation = (LottieAnimationView) findViewById(R.id.exomedia_controls_video_loading);
+        loadingAnimation = findViewById(R.id.exomedia_controls_video_loading);
     }
 
     @Override

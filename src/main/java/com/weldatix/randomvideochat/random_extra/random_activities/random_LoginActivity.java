@@ -157,7 +157,7 @@ public class random_LoginActivity extends BaseActivity {
         qbConfig = ChatBaseManager.loadConfig(configName);
     }
     public final void setupUserNameField() {
-        userNameField = (EditText) findViewById(R.id.user_name);
+        userNameField = findViewById(R.id.user_name);
         userNameField.addTextChangedListener(new ErrorClearingWatcher(userNameField));
     }
 
@@ -450,8 +450,8 @@ public class random_LoginActivity extends BaseActivity {
         AppPrefs.putString(AppPrefs.KEY_DEVICE_ID, deviceId, this);
 
         loadingIndicator = findViewById(R.id.stylishProgress);
-        userContainer = (LinearLayout) findViewById(R.id.userContainer);
-        nextButton = (ImageView) findViewById(R.id.btn_next);
+        userContainer = findViewById(R.id.userContainer);
+        nextButton = findViewById(R.id.btn_next);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -482,7 +482,7 @@ public class random_LoginActivity extends BaseActivity {
 
             }
         });
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
+        RadioGroup radioGroup = findViewById(R.id.radioGroup1);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
