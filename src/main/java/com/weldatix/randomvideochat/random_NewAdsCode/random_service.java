@@ -54,8 +54,8 @@ public class random_service extends Service {
 
     public void loadServers() {
 
-        GsonBuilder dialogs = new GsonBuilder();
-        Gson cacheConfig = dialogs.setLenient().create();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        Gson gson = gsonBuilder.setLenient().create();
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(60L, TimeUnit.SECONDS)
@@ -73,7 +73,7 @@ public class random_service extends Service {
         baseUrl = System.getProperty("server.config", baseUrl);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl.trim())
-                .addConverterFactory(GsonConverterFactory.create(cacheConfig))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();
 
@@ -124,8 +124,8 @@ public class random_service extends Service {
     public void loadAdConfig() {
 
 
-        GsonBuilder dialogs = new GsonBuilder();
-        Gson cacheConfig = dialogs.setLenient().create();
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        Gson gson = gsonBuilder.setLenient().create();
 
         OkHttpClient client = new OkHttpClient.Builder()
                 .readTimeout(60L, TimeUnit.SECONDS)
@@ -141,7 +141,7 @@ public class random_service extends Service {
         baseUrl = System.getProperty("server.ads", baseUrl);
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl.trim())
-                .addConverterFactory(GsonConverterFactory.create(cacheConfig))
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(client)
                 .build();
         // InterstitialAds.appId must hold a decimal integer. A non-numeric value throws
