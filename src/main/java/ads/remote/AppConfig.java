@@ -181,40 +181,40 @@ public class AppConfig implements Serializable {
         return fb_native_banner;
     }
 
-    public void setFbNativeBanner(String jsonMemberFb_native_banner2) {
-        this.fb_native_banner = jsonMemberFb_native_banner2;
+    public void setFbNativeBanner(String value) {
+        this.fb_native_banner = value;
     }
 
     public String getServerThree() {
         return server_three;
     }
 
-    public void setServerThree(String jsonMemberServerThree) {
-        this.server_three = jsonMemberServerThree;
+    public void setServerThree(String value) {
+        this.server_three = value;
     }
 
     public String getServerFour() {
         return server_four;
     }
 
-    public void setServerFour(String jsonMemberServerFour) {
-        this.server_four = jsonMemberServerFour;
+    public void setServerFour(String value) {
+        this.server_four = value;
     }
 
     public String getAvStatus() {
         return av_status;
     }
 
-    public void setAvStatus(String jsonMemberSstatus) {
-        this.av_status = jsonMemberSstatus;
+    public void setAvStatus(String value) {
+        this.av_status = value;
     }
 
     public String getMost() {
         return most;
     }
 
-    public void setMost(String jsonMemberADmob_new) {
-        this.most = jsonMemberADmob_new;
+    public void setMost(String value) {
+        this.most = value;
     }
 
     public String getAppName() {
@@ -261,56 +261,56 @@ public class AppConfig implements Serializable {
         return server_one;
     }
 
-    public void setServer_one(String jsonMemberServer_onenew) {
-        this.server_one = jsonMemberServer_onenew;
+    public void setServer_one(String value) {
+        this.server_one = value;
     }
 
     public String getExtraId() {
         return extra_id;
     }
 
-    public void setExtraId(String jsonMember) {
-        this.extra_id = jsonMember;
+    public void setExtraId(String value) {
+        this.extra_id = value;
     }
 
     public String getAdmost_inter() {
         return admost_inter;
     }
 
-    public void setAdmost_inter(String jsonMember) {
-        this.admost_inter = jsonMember;
+    public void setAdmost_inter(String value) {
+        this.admost_inter = value;
     }
 
     public String getAdmost_native() {
         return admost_native;
     }
 
-    public void setAdmost_native(String jsonMember) {
-        this.admost_native = jsonMember;
+    public void setAdmost_native(String value) {
+        this.admost_native = value;
     }
 
     public String getAdSequence() {
         return ad_sequence;
     }
 
-    public void setAdSequence(String jsonMember) {
-        this.ad_sequence = jsonMember;
+    public void setAdSequence(String value) {
+        this.ad_sequence = value;
     }
 
     public String getMoInterstialId() {
         return mo_interstial_id;
     }
 
-    public void setMoInterstialId(String jsonMember) {
-        this.mo_interstial_id = jsonMember;
+    public void setMoInterstialId(String value) {
+        this.mo_interstial_id = value;
     }
 
     public String getMoNativeId() {
         return mo_native_id;
     }
 
-    public void setMoNativeId(String jsonMember) {
-        this.mo_native_id = jsonMember;
+    public void setMoNativeId(String value) {
+        this.mo_native_id = value;
     }
 
 
@@ -318,8 +318,8 @@ public class AppConfig implements Serializable {
         return mo_banner_id;
     }
 
-    public void setMoBannerId(String jsonMember) {
-        this.mo_banner_id = jsonMember;
+    public void setMoBannerId(String value) {
+        this.mo_banner_id = value;
     }
 
 
