@@ -74,7 +74,7 @@ public class random_StartActivity extends AppCompatActivity {
      * must already be set by onCreate, which happens only on the connected path.
      */
     public String getStringPref(String sKey, String sDefaultValue) {
-        SharedPreferences mPrefs = this.context.getSharedPreferences("sharedPreferences", 0);
+        SharedPreferences mPrefs = this.context.getSharedPreferences("sharedPreferences", MODE_PRIVATE);
         return mPrefs.getString(sKey, sDefaultValue);
     }
     /**
@@ -118,7 +118,7 @@ public class random_StartActivity extends AppCompatActivity {
      * succeeded.
      */
     public boolean putStringPref(String sKey, String sValue) {
-        SharedPreferences mPrefs = this.context.getSharedPreferences("sharedPreferences", 0);
+        SharedPreferences mPrefs = this.context.getSharedPreferences("sharedPreferences", MODE_PRIVATE);
 
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putString(sKey, sValue);
@@ -258,7 +258,7 @@ public class random_StartActivity extends AppCompatActivity {
 
 
 
-        if (Build.VERSION.SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
 
             // Lifts all StrictMode thread checks, so disk and network calls on the main thread are
             // not flagged.
