@@ -147,7 +147,6 @@ public class random_c_login extends AppCompatActivity {
             contentLayout.setVisibility(View.VISIBLE);
 
 
-            File image1 = new File(imagePath);
             LoadingDialogHelper.show(random_c_login.this, "please Wait");
 
             // The upload sends imageFile, the recompressed copy of the picture, not the copy with
@@ -264,10 +263,10 @@ public class random_c_login extends AppCompatActivity {
                     // Writes the picture as JPEG at quality 4 out of 100 to imageFile. If the
                     // file cannot be decoded, decodeFile returns null, the exception lands in the
                     // catch, and imageFile holds no picture.
-                    File compressedImage = new File(imagePath);
-                    Bitmap compressedImageBitmap = BitmapFactory.decodeFile(compressedImage.getPath());
+                    File sourceImage = new File(imagePath);
+                    Bitmap sourceBitmap = BitmapFactory.decodeFile(sourceImage.getPath());
                     try (FileOutputStream out = new FileOutputStream(imageFile)) {
-                        compressedImageBitmap.compress(Bitmap.CompressFormat.JPEG, 4, out);
+                        sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 4, out);
                     }
                 } catch (Throwable t) {
                     Log.e("ERROR", "Error compressing file." + t.toString());
